@@ -127,6 +127,8 @@ public class CancelarPedidoActivity extends AppCompatActivity
         setContentView(R.layout.activity_cancelar_pedido);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
         Log.e("CancelarPedido20", "onCreate");
                 getSupportActionBar().setTitle(getString(R.string.title_activity_cancelar_pedido));
                 displayUserSettings();

@@ -294,8 +294,8 @@ public class ConfirmarCompraActivity extends AppCompatActivity {
                                     Intent intent = new Intent(ConfirmarCompraActivity.this, EsperarCompraActivity.class);
 
                                     Bundle bundle = new Bundle();
-                                    // Only the order fields are forwarded. Region and Proveedor
-                                    // values are not passed to EsperarCompraActivity.
+                                    // The order fields and RegionId, which the waiting screen's
+                                    // map and advert calls send, are forwarded.
                                     bundle.putString("PedidoId", PedidoId);
                                     bundle.putString("PedidoCoordenadaX", PedidoCoordenadaX);
                                     bundle.putString("PedidoCoordenadaY", PedidoCoordenadaY);
@@ -305,6 +305,7 @@ public class ConfirmarCompraActivity extends AppCompatActivity {
                                     bundle.putString("PedidoLugarCompra", PedidoLugarCompra);
                                     bundle.putString("PedidoCompraDetalle", PedidoCompraDetalle);
                                     bundle.putString("PedidoDetalle", PedidoDetalle);
+                                    bundle.putString("RegionId", RegionId);
                                     intent.putExtras(bundle);
                                     startActivity(intent);
                                     finish();

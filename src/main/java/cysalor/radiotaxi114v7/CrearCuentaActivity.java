@@ -510,21 +510,12 @@ public class CrearCuentaActivity extends AppCompatActivity {
                                                 }
                                                 timer1.cancel();
 
-                                                Intent i = new Intent(CrearCuentaActivity.this, ConfirmarCuentaActivity.class );
+                                                Intent i = new Intent(CrearCuentaActivity.this, CrearCuentaConfirmarcActivity.class );
+                                                i.putExtra("ClienteId", finalJsClienteId);
                                                 startActivity(i);
                                                 overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
 
                                                 finish();
-
-                                                // This intent carries the ClienteId returned by the
-                                                // server for ConfirmarCuentaActivity.
-                                                Intent intent = new Intent(CrearCuentaActivity.this, ConfirmarCuentaActivity.class );
-
-                                                Bundle bundle = new Bundle();
-                                                bundle.putString("ClienteId", finalJsClienteId);
-
-                                                intent.putExtras(bundle);
-                                                startActivity(intent);
 
                                             }
 

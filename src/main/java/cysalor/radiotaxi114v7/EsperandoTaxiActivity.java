@@ -205,6 +205,7 @@ public class EsperandoTaxiActivity extends AppCompatActivity
                 .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
                 .build();
+        mGoogleApiClient.connect();
     }
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {}
@@ -317,6 +318,8 @@ public class EsperandoTaxiActivity extends AppCompatActivity
         setContentView(R.layout.activity_esperando_taxi);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
 
         Log.e("EsperandoTaxi20", "onCreate");
         getSupportActionBar().setTitle(getString(R.string.title_activity_esperando_taxi_llegada));
@@ -361,9 +364,10 @@ public class EsperandoTaxiActivity extends AppCompatActivity
         VehiculoColor = intent.getStringExtra("VehiculoColor");
         VehiculoCoordenadaX = intent.getStringExtra("VehiculoCoordenadaX");
         VehiculoCoordenadaY = intent.getStringExtra("VehiculoCoordenadaY");
-        // Orientation arrives here as an int extra. Timer 3 later stores it as text in the
+        // Orientation arrives here as text ("" = 0). Timer 3 later stores it as text in the
         // preferences, and IniciarViajeActivity gets it as a string.
-        VehiculoGPSOrientacion = intent.getIntExtra("VehiculoGPSOrientacion",0);
+        String oVehiculoGPSOrientacion = intent.getStringExtra("VehiculoGPSOrientacion");
+        if (oVehiculoGPSOrientacion != null && !oVehiculoGPSOrientacion.equals("")) { VehiculoGPSOrientacion = Integer.valueOf(oVehiculoGPSOrientacion); }
         VehiculoTipoUnidadCodigo =intent.getStringExtra("VehiculoTipoUnidadCodigo");
 
         EmpresaId = intent.getStringExtra("EmpresaId");
@@ -749,7 +753,7 @@ public class EsperandoTaxiActivity extends AppCompatActivity
                                         // Shows PedidoTipoAccionEstado when a purchase place was
                                         // given and "-" otherwise.
                                         if (!PedidoLugarCompra.equals("") && PedidoLugarCompra!=null ) {
-                                            txtiTipoAccionEstado.setText(PedidoTipoAccionEstado);
+                                            txtiTipoAccionEstado.setText(oPedidoTipoAccionEstado);
                                         } else {
                                             txtiTipoAccionEstado.setText("-");
                                         }

@@ -555,8 +555,8 @@ public class EsperarCompraActivity
 
                                             // Order, driver and vehicle data are stored before the
                                             // screen changes, so they outlive this activity.
-                                            // Readers must use exactly these keys; the vehicle Y
-                                            // coordinate goes under the key "VehiculoCoordenadY".
+                                            // Readers must use exactly these keys; MainSesionActivity
+                                            // reads them back when it resumes the order.
                                             SharedPreferences.Editor editor1 = sharedPreferences2.edit();
                                             editor1.putString("PedidoId", PedidoId);
                                             editor1.putString("PedidoCoordenadaX", PedidoCoordenadaX);
@@ -583,10 +583,11 @@ public class EsperarCompraActivity
                                             editor1.putString("VehiculoMarca", VehiculoMarca);
                                             editor1.putString("VehiculoClase", VehiculoClase);
                                             editor1.putString("VehiculoCoordenadaX", VehiculoCoordenadaX);
-                                            editor1.putString("VehiculoCoordenadY", VehiculoCoordenadaY);
+                                            editor1.putString("VehiculoCoordenadaY", VehiculoCoordenadaY);
                                             editor1.putString("EmpresaId", EmpresaId);
                                             editor1.putString("EmpresaNombre", EmpresaNombre);
                                             editor1.putString("EmpresaFoto", EmpresaFoto);
+                                            editor1.putString("PedidoPrecioTipo", "1");
                                             // Formulario records which screen the saved order
                                             // belongs to. Both cancellation paths in this class
                                             // reset it to an empty string.
@@ -605,7 +606,9 @@ public class EsperarCompraActivity
 
                                             // The bundle repeats the values just stored.
                                             // PedidoCodigoSeguimiento and the three destination
-                                            // fields are always sent as empty strings. ClienteId
+                                            // fields are always sent as empty strings, and so are
+                                            // the price, currency and unit type that a purchase
+                                            // lacks (price type "1"). ClienteId
                                             // comes from the preferences read in
                                             // displayUserSettings.
                                             Intent intent = new Intent(EsperarCompraActivity.this, EsperandoTaxiActivity.class);
@@ -643,6 +646,12 @@ public class EsperarCompraActivity
                                             bundle.putString("EmpresaId", EmpresaId);
                                             bundle.putString("EmpresaNombre", EmpresaNombre);
                                             bundle.putString("EmpresaFoto", EmpresaFoto);
+                                            bundle.putString("VehiculoTipoUnidadCodigo", "");
+                                            bundle.putString("PedidoPrecioTipo", "1");
+                                            bundle.putString("PedidoPrecio", "");
+                                            bundle.putString("MonedaId", "");
+                                            bundle.putString("MonedaNombre", "");
+                                            bundle.putString("MonedaSimbolo", "");
 
                                             intent.putExtras(bundle);
                                             startActivity(intent);

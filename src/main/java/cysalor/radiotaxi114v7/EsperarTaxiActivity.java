@@ -571,6 +571,10 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
                                         bundle.putString("PedidoTiempoTexto",  PedidoTiempoTexto);
                                         bundle.putString("PedidoTiempoCreacion",  PedidoTiempoCreacion);
                                         bundle.putString("PedidoPrecioTipo",  PedidoPrecioTipo);
+                                        bundle.putString("PedidoPrecio",  PedidoPrecio);
+                                        bundle.putString("MonedaId",  sharedPreferences2.getString("MonedaId", ""));
+                                        bundle.putString("MonedaNombre",  sharedPreferences2.getString("MonedaNombre", ""));
+                                        bundle.putString("MonedaSimbolo",  sharedPreferences2.getString("MonedaSimbolo", ""));
                                         bundle.putString("ClienteId",  ClienteId);
                                         bundle.putString("ConductorId",  ConductorId);
                                         bundle.putString("ConductorNombre",  ConductorNombre);

@@ -141,6 +141,7 @@ public class FrecuentesAdapter extends BaseAdapter {
                                             // shows the generic error.
                                             switch (ValRespuesta) {
                                                 case "D004":
+                                                    frecuentesActivity.MtdListarFrecuentes();
                                                     String oRespuesta = "Se ha eliminado correctamente tu destino frecuente";
                                                     FncMostrarMensaje(oRespuesta, true);
                                                     break;
@@ -193,6 +194,8 @@ public class FrecuentesAdapter extends BaseAdapter {
                 oData.putString("RegionNombre", RegionNombre);
                 oData.putString("SectorId", SectorId);
                 oData.putString("SectorNombre", SectorNombre);
+                for (String k : new String[]{"PedidoDestino", "PedidoDestinoCoordenadaX", "PedidoDestinoCoordenadaY", "TarifaFija", "EmpMonedaSimbolo", "EmpTarifaMinima",
+                        "EmpTarifaKilometro", "EmpTarifaAdicionalNoche", "EmpTarifaAdicionalFestivo", "EmpTarifaKilometroTope", "EmpTarifaKilometroTopeTarifa"}) oData.putString(k, "");
                 i.putExtras(oData);
                 context.startActivity(i);
             }

@@ -878,6 +878,7 @@ public class PedirTaxiActivity extends AppCompatActivity {
                                         editor.putString("PedidoDestino", valPedidoDestino.trim());
                                         editor.putString("PedidoPrecioTipo", PedidoPrecioTipo);
                                         editor.putString("PedidoPrecio", String.valueOf(valPedidoPrecio));
+                                        editor.putString("MonedaSimbolo", EmpMonedaSimbolo);
                                         editor.putString("PedidoDestinoCoordenadaX", PedidoDestinoCoordenadaX.trim());
                                         editor.putString("PedidoDestinoCoordenadaY", PedidoDestinoCoordenadaY.trim());
                                         editor.putString("RegionId", RegionId.trim());

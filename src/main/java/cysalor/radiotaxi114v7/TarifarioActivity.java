@@ -88,6 +88,8 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        navigationView.setNavigationItemSelectedListener(this);
         Log.e("Tarifario20","onCreate");
 
         ActionBar actionBar = getSupportActionBar();
