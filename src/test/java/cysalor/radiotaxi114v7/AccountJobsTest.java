@@ -85,6 +85,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(id, prefs().getString("ClienteId", ""));
         assertTrue(prefs().getBoolean("SesionIniciada", false));
 
+        shadowOf(app).clearNextStartedActivities();
         prefs().edit().clear().commit();
         AccederCuentaActivity acceder = open(AccederCuentaActivity.class, null);
         login(acceder, email, "123456");
@@ -139,7 +140,7 @@ public class AccountJobsTest extends AppTest {
         session(email);
         RecuperarContrasenaActivity a = open(RecuperarContrasenaActivity.class, null);
         type(a, R.id.CmpClienteEmail, email);
-        click(a, R.id.imageButton10);
+        click(a, R.id.imageButton9);
         waitForMessage("¡Se ha enviado su contraseña a su correo electronico!");
         waitForStart(a, AccederCuentaActivity.class);
     }
@@ -155,11 +156,13 @@ public class AccountJobsTest extends AppTest {
         waitForStart(cuenta, MainSesionActivity.class);
         assertEquals("Ana Editada", prefs().getString("ClienteNombre", ""));
 
+        shadowOf(app).clearNextStartedActivities();
         ModificarContrasenaActivity clave = open(ModificarContrasenaActivity.class, null);
         type(clave, R.id.CmpClienteContrasena, "nueva99");
         click(clave, R.id.imageButton10);
         waitForStart(clave, MainSesionActivity.class);
 
+        shadowOf(app).clearNextStartedActivities();
         prefs().edit().clear().commit();
         AccederCuentaActivity acceder = open(AccederCuentaActivity.class, null);
         login(acceder, nuevo, "nueva99");
@@ -176,7 +179,7 @@ public class AccountJobsTest extends AppTest {
         String[] claves = {"Sonido", "Vibrar", "VisualizarUnidades", "GuardarFavoritos", "OcultarCelular"};
         boolean[] antes = {true, true, true, true, false};
         for (int i = 0; i < ids.length; i++) {
-            click(a, ids[i]);
+            a.findViewById(ids[i]).performClick();
             assertEquals(claves[i], !antes[i], prefs().getBoolean(claves[i], antes[i]));
         }
     }
@@ -267,18 +270,19 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void recoveryRejectsBadOrUnknownEmailAndReturnsToMain() {
         RecuperarContrasenaActivity a = open(RecuperarContrasenaActivity.class, null);
-        click(a, R.id.imageButton10);
+        click(a, R.id.imageButton9);
         waitForMessage("No ha ingresado su email");
         type(a, R.id.CmpClienteEmail, "sin-arroba");
-        click(a, R.id.imageButton10);
+        click(a, R.id.imageButton9);
         waitForMessage("No ha ingresado un email valido");
         type(a, R.id.CmpClienteEmail, email());
-        click(a, R.id.imageButton10);
+        click(a, R.id.imageButton9);
         waitForMessage("No se ha encontrado una cuenta registrada con el email ingresado.");
         assertNull(next(a));
 
-        click(a, R.id.imageButton9);
+        click(a, R.id.imageButton10);
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
         RecuperarContrasenaActivity b = open(RecuperarContrasenaActivity.class, null);
         b.onBackPressed();
         assertEquals(MainActivity.class.getName(), next(b).getComponent().getClassName());

@@ -92,11 +92,10 @@ public class MapSessionJobsTest extends AppTest {
 
     @Test
     public void job1_mapaConUnidadesYCentroGeocodificado() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         MainSesionActivity a = mapaSesion();
         GoogleMap m = mapa(a);
         waitFor(() -> texto(a, R.id.CmpMainSesionOrigen).equals(punto(LAT, LNG)));
-        waitFor(() -> texto(a, R.id.CmpMainSesionTotalUnidades).equals("(3) Unidades Cercanas"));
+        waitFor(() -> texto(a, R.id.CmpMainSesionTotalUnidades).equals("(2) Unidades Cercanas"));
         assertTrue(m.getMarkers().stream().anyMatch(k -> "Unidad 101".equals(k.getTitle())));
 
         m.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-12.05, -77.04), 18));

@@ -178,6 +178,7 @@ public class PurchaseJobsTest extends AppTest {
         Intent c026 = new Intent(app, PedirCompraActivity.class).putExtra("PedidoDireccion", "").putExtra("PedidoCoordenadaX", String.valueOf(LAT))
                 .putExtra("PedidoCoordenadaY", String.valueOf(LNG)).putExtra("RegionId", "1").putExtra("RegionNombre", "Lima")
                 .putExtra("SectorId", "1").putExtra("SectorNombre", "Cercado de Lima");
+        prefs().edit().putString("ClienteId", "0").commit();
         PedirCompraActivity a = abrir(PedirCompraActivity.class, c026);
         Spinner formas = a.findViewById(R.id.SpiPedirCompraFormaPago);
         waitFor(() -> formas.getCount() == 2);
@@ -188,7 +189,6 @@ public class PurchaseJobsTest extends AppTest {
         assertEquals("No ha ingresado el detalle de su compra", mensaje());
 
         ((EditText) a.findViewById(R.id.CmpPedirCompraCompraDetalle)).setText("Agua");
-        prefs().edit().putString("ClienteId", "0").commit();
         a.findViewById(R.id.BtnPedirCompraGuardar).performClick();
         waitFor(() -> "No se ha podido registrar el servicio, intente nuevamente".equals(mensaje()));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
