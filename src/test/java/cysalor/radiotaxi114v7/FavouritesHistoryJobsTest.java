@@ -34,6 +34,17 @@ public class FavouritesHistoryJobsTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static void aceptar() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen the app starts next and takes it off the queue. */
+    private Intent siguiente(Activity a, Class<? extends Activity> screen) {
+        waitForStart(a, screen);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
     private static String mensaje() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d == null ? "" : shadowOf(d).getMessage().toString();
@@ -104,18 +115,16 @@ public class FavouritesHistoryJobsTest extends AppTest {
         waitFor(() -> "Tienes (2) destinos favoritos".equals(texto(f, R.id.CmpFavoritosTotal)));
 
         lista(f, R.id.LstFavoritos).getChildAt(1).findViewById(R.id.BtnFavoritosEliminar).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        aceptar();
         waitFor(() -> "Se ha eliminado correctamente tu destino favorito".equals(mensaje()));
         waitFor(() -> "Tienes (1) destinos favoritos".equals(texto(f, R.id.CmpFavoritosTotal)));
 
         pedirDesde(f, 0, 0);
-        waitForStart(f, PedirTaxiActivity.class);
-        Intent taxi = shadowOf(f).getNextStartedActivity();
+        Intent taxi = siguiente(f, PedirTaxiActivity.class);
         assertEquals("Jr. Lampa 545", taxi.getStringExtra("PedidoDireccion"));
         assertEquals("Taxi", taxi.getStringExtra("PedidoTipoAccion"));
         pedirDesde(f, 0, 1);
-        waitForStart(f, PedirCompraActivity.class);
-        assertEquals("Compra", next(f).getStringExtra("PedidoTipoAccion"));
+        assertEquals("Compra", siguiente(f, PedirCompraActivity.class).getStringExtra("PedidoTipoAccion"));
     }
 
     @Test
@@ -133,8 +142,8 @@ public class FavouritesHistoryJobsTest extends AppTest {
         prefs().edit().putString("ClienteId", "0").commit();
         FavoritosActivity sinCliente = favoritos();
         waitFor(() -> "¡No se ha podido identificar sus datos!".equals(mensaje()));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(MainActivity.class.getName(), next(sinCliente).getComponent().getClassName());
+        aceptar();
+        siguiente(sinCliente, MainActivity.class);
     }
 
     @Test
@@ -160,7 +169,7 @@ public class FavouritesHistoryJobsTest extends AppTest {
         assertEquals("Jr. Lampa 545", ((TextView) l.getChildAt(0).findViewById(R.id.CmpProveedoresNombre)).getText().toString());
 
         shadowOf(l).performItemClick(0);
-        HistorialMapaActivity mapa = open(HistorialMapaActivity.class, next(h));
+        HistorialMapaActivity mapa = open(HistorialMapaActivity.class, siguiente(h, HistorialMapaActivity.class));
         List<Marker> m = marcadores(mapa);
         assertEquals(2, m.size());
         assertEquals("Jr. Lampa 545", m.get(0).getTitle());
@@ -177,7 +186,7 @@ public class FavouritesHistoryJobsTest extends AppTest {
         HistorialActivity h = open(HistorialActivity.class, new Intent(app, HistorialActivity.class));
         waitFor(() -> "1".equals(texto(h, R.id.CmpHistorialTotal)));
         shadowOf(lista(h, R.id.LstHistorial)).performItemClick(0);
-        List<Marker> m = marcadores(open(HistorialMapaActivity.class, next(h)));
+        List<Marker> m = marcadores(open(HistorialMapaActivity.class, siguiente(h, HistorialMapaActivity.class)));
         assertEquals(1, m.size());
         assertEquals("Mercado Central", m.get(0).getTitle());
 
@@ -190,7 +199,7 @@ public class FavouritesHistoryJobsTest extends AppTest {
         prefs().edit().putString("ClienteId", "0").commit();
         HistorialActivity sinCliente = open(HistorialActivity.class, new Intent(app, HistorialActivity.class));
         waitFor(() -> "¡No se ha podido identificar sus datos!".equals(mensaje()));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(MainActivity.class.getName(), next(sinCliente).getComponent().getClassName());
+        aceptar();
+        siguiente(sinCliente, MainActivity.class);
     }
 }

@@ -33,6 +33,17 @@ public class WalletJobsTest extends AppTest {
         return texto(a.getWindow().getDecorView(), id);
     }
 
+    private static void aceptar() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the screen the app starts next and takes it off the queue. */
+    private Intent siguiente(Activity a, Class<? extends Activity> screen) {
+        waitForStart(a, screen);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
     private static String mensaje() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         return d == null ? "" : shadowOf(d).getMessage().toString();
@@ -129,20 +140,19 @@ public class WalletJobsTest extends AppTest {
         session(email());
         MonederoActivity m = monedero("200.00");
         m.findViewById(R.id.BtnMonederoCanjearPremio).performClick();
-        EscogerPremioActivity e = open(EscogerPremioActivity.class, shadowOf(m).getNextStartedActivity());
+        EscogerPremioActivity e = open(EscogerPremioActivity.class, siguiente(m, EscogerPremioActivity.class));
         waitFor(() -> "Tenemos (3) premios para ti".equals(texto(e, R.id.CmpCatalogoTotal)));
         ((EditText) e.findViewById(R.id.CmpFiltro)).setText("taza");
         e.findViewById(R.id.BtnBuscar).performClick();
         waitFor(() -> "Tenemos (1) premios para ti".equals(texto(e, R.id.CmpCatalogoTotal)));
         shadowOf((ListView) e.findViewById(R.id.LstCatalogo)).performItemClick(0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        aceptar();
 
-        SolicitarPremioActivity s = open(SolicitarPremioActivity.class, shadowOf(e).getNextStartedActivity());
+        SolicitarPremioActivity s = open(SolicitarPremioActivity.class, siguiente(e, SolicitarPremioActivity.class));
         assertEquals("Taza", texto(s, R.id.CmpSolicitarPremioNombre));
         s.findViewById(R.id.BtnSolicitarPremioSolicitar).performClick();
         waitFor(() -> "¡Se ha solicitado correctamente su premio!".equals(mensaje()));
-        waitForStart(s, MonederoActivity.class);
-        MonederoActivity despues = open(MonederoActivity.class, next(s));
+        MonederoActivity despues = open(MonederoActivity.class, siguiente(s, MonederoActivity.class));
         waitFor(() -> "150.00".equals(texto(despues, R.id.CmpMonedasAcumuladas)));
     }
 
@@ -191,8 +201,8 @@ public class WalletJobsTest extends AppTest {
         waitFor(() -> "No se ha encontrado tarifa para sus busqueda".equals(mensaje()));
         TarifarioActivity t = tarifario("9", "Cercado", "Miraflores");
         waitFor(() -> "¡No se ha podido identificar la region donde se encuentra!".equals(mensaje()));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(MainActivity.class.getName(), next(t).getComponent().getClassName());
+        aceptar();
+        siguiente(t, MainActivity.class);
     }
 
     @Test
@@ -206,7 +216,7 @@ public class WalletJobsTest extends AppTest {
         assertEquals("-77.0297", t.PedidoCoordenadaY);
 
         ((NavigationView) t.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_historial, 0);
-        assertEquals(HistorialActivity.class.getName(), next(t).getComponent().getClassName());
+        siguiente(t, HistorialActivity.class);
         assertTrue(t.isFinishing());
     }
 }
