@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.Menu;
 import android.widget.EditText;
@@ -31,13 +31,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
-import org.robolectric.shadows.ShadowViewRootImpl;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -102,6 +98,18 @@ public class MapSessionJobsTest extends AppTest {
         return m[0];
     }
 
+    /** The screen's window is shown and has the focus, as on the device (the suggestions list needs both). */
+    private static void activa(Activity s) {
+        Shadow.<ShadowViewRootImpl>extract(s.getWindow().getDecorView().getViewRootImpl()).callWindowFocusChanged(true);
+        s.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Takes the next screen the app started off the queue (AppTest.next only peeks). */
+    private static Intent tomar(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
     private static String texto(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -130,27 +138,27 @@ public class MapSessionJobsTest extends AppTest {
     public void job2_buscarOrigenYDestino() {
         MainSesionActivity a = mapaSesion();
         a.findViewById(R.id.BtnMainSesionOrigenBuscar).performClick();
-        EscogerOrigenActivity o = open(EscogerOrigenActivity.class, next(a));
+        EscogerOrigenActivity o = open(EscogerOrigenActivity.class, tomar(a));
         escoger(o, "arequipa");
         waitForStart(o, MainSesionActivity.class);
-        MainSesionActivity b = open(MainSesionActivity.class, next(o));
+        MainSesionActivity b = open(MainSesionActivity.class, tomar(o));
         assertEquals("Av. Arequipa 2450, San Isidro", texto(b, R.id.CmpMainSesionOrigen));
         assertEquals("-12.095", b.PedidoCoordenadaX);
 
         b.findViewById(R.id.BtnMainSesionDestinoBuscar).performClick();
-        EscogerDestinoActivity d = open(EscogerDestinoActivity.class, next(b));
+        EscogerDestinoActivity d = open(EscogerDestinoActivity.class, tomar(b));
         escoger(d, "larco");
         waitForStart(d, MainSesionActivity.class);
-        MainSesionActivity c = open(MainSesionActivity.class, next(d));
+        MainSesionActivity c = open(MainSesionActivity.class, tomar(d));
         mapa(c);
         assertEquals("Av. Larco 1150, Miraflores", texto(c, R.id.CmpMainSesionDestino));
         assertEquals("-12.13", c.PedidoDestinoCoordenadaX);
         assertEquals("Av. Arequipa 2450, San Isidro", texto(c, R.id.CmpMainSesionOrigen));
     }
 
-    /** Types into the search field (its window has the focus), waits out the typing pause and taps the first suggestion. */
+    /** Types into the search field, waits out the typing pause and taps the first suggestion. */
     private void escoger(Activity s, String escrito) {
-        Shadow.<ShadowViewRootImpl>extract(s.getWindow().getDecorView().getViewRootImpl()).callWindowFocusChanged(true);
+        activa(s);
         DelayAutoCompleteTextView t = s.findViewById(R.id.geo_autocomplete_origen);
         t.requestFocus();
         t.setText(escrito);
@@ -187,7 +195,7 @@ public class MapSessionJobsTest extends AppTest {
         a.findViewById(R.id.BtnMainSesionPedirTaxi).performClick();
         waitForStart(a, PedirTaxiActivity.class);
         assertEquals("Si no escoges destino no podras proponer una tarifa", ShadowToast.getTextOfLatestToast());
-        Intent taxi = next(a);
+        Intent taxi = tomar(a);
         assertEquals("Taxi", taxi.getStringExtra("PedidoTipoAccion"));
         assertEquals(punto(LAT, LNG), taxi.getStringExtra("PedidoDireccion"));
         assertEquals("1", taxi.getStringExtra("SectorId"));
@@ -199,8 +207,9 @@ public class MapSessionJobsTest extends AppTest {
         waitFor(() -> b.PedidoCoordenadaX.equals(String.valueOf(LAT)));
         b.findViewById(R.id.BtnMainSesionPedirCompra).performClick();
         waitForStart(b, PedirCompraActivity.class);
-        assertEquals("Compra", next(b).getStringExtra("PedidoTipoAccion"));
-        assertEquals("0.00", next(b).getStringExtra("PedidoDestinoCoordenadaX"));
+        Intent compra = tomar(b);
+        assertEquals("Compra", compra.getStringExtra("PedidoTipoAccion"));
+        assertEquals("0.00", compra.getStringExtra("PedidoDestinoCoordenadaX"));
     }
 
     @Test
@@ -213,7 +222,7 @@ public class MapSessionJobsTest extends AppTest {
         waitFor(() -> a.PedidoCoordenadaX.equals(String.valueOf(LAT)));
         a.findViewById(R.id.fab_frecuentes).performClick();
         waitForStart(a, FrecuentesActivity.class);
-        FrecuentesActivity f = open(FrecuentesActivity.class, next(a));
+        FrecuentesActivity f = open(FrecuentesActivity.class, tomar(a));
         ListView lista = f.findViewById(R.id.LstFrecuentes);
         waitFor(() -> lista.getAdapter() != null && lista.getAdapter().getCount() == 2);
         assertEquals("Tienes (2) destinos frecuentes", texto(f, R.id.CmpFrecuentesTotal));
@@ -222,7 +231,7 @@ public class MapSessionJobsTest extends AppTest {
         f.findViewById(R.id.BtnFiltrar).performClick();
         waitFor(() -> lista.getAdapter().getCount() == 1 && lista.getChildCount() == 1);
         lista.getChildAt(0).findViewById(R.id.BtnFrecuentesEscoger).performClick();
-        PedirTaxiActivity t = open(PedirTaxiActivity.class, next(f));
+        PedirTaxiActivity t = open(PedirTaxiActivity.class, tomar(f));
         assertEquals("Av. Larco 1150, Miraflores", texto(t, R.id.CmpPedirTaxiDireccion));
 
         lista.getChildAt(0).findViewById(R.id.BtnFrecuentesEliminar).performClick();
@@ -233,23 +242,16 @@ public class MapSessionJobsTest extends AppTest {
 
     /** An earlier order of the client, which leaves its destination as a frequent one. */
     private static void pedidoAnterior(String clienteId, String destino, String x, String y) {
-        try {
-            String body = "Accion=RegistrarPedido&ClienteId=" + clienteId + "&PedidoDireccion=Origen&PedidoCoordenadaX=-12.0464&PedidoCoordenadaY=-77.0428"
-                    + "&PedidoDestino=" + URLEncoder.encode(destino, "UTF-8") + "&PedidoDestinoCoordenadaX=" + x + "&PedidoDestinoCoordenadaY=" + y;
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:8089/webservice/JnPedido.php").openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-            assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("P001"));
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        assertEquals("P001", field(post("/webservice/JnPedido.php", "RegistrarPedido", "ClienteId", clienteId, "PedidoDireccion", "Jr. Lampa 500",
+                "PedidoCoordenadaX", "-12.0464", "PedidoCoordenadaY", "-77.0428", "PedidoDestino", destino,
+                "PedidoDestinoCoordenadaX", x, "PedidoDestinoCoordenadaY", y), "Respuesta"));
     }
 
     @Test
     public void job6_registrarReclamo() {
         MainSesionActivity a = mapaSesion();
         ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_registrar_reclamo, 0);
-        RegistrarReclamoActivity r = open(RegistrarReclamoActivity.class, next(a));
+        RegistrarReclamoActivity r = open(RegistrarReclamoActivity.class, tomar(a));
         ((EditText) r.findViewById(R.id.CmpRegistrarReclamoDescripcion)).setText("El conductor no llego");
         r.findViewById(R.id.BtnRegistrarReclamoGuardar).performClick();
         waitForStart(r, MainSesionActivity.class);
@@ -262,14 +264,14 @@ public class MapSessionJobsTest extends AppTest {
         mapa(a);
         waitFor(() -> a.PedidoCoordenadaX.equals(String.valueOf(LAT)));
         a.findViewById(R.id.fab).performClick();
-        EscogerTipoServicioActivity t = open(EscogerTipoServicioActivity.class, next(a));
+        EscogerTipoServicioActivity t = open(EscogerTipoServicioActivity.class, tomar(a));
         waitFor(() -> prefs().getString("RegionId", "").equals("1"));
         t.findViewById(R.id.ImgEscogerTipoServicio3).performClick();
         assertEquals("¡My Delivery aun no se encuentra disponible!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(null, next(t));
         t.findViewById(R.id.ImgEscogerTipoServicio2).performClick();
         assertEquals("MotoTaxi", prefs().getString("TipoServicioEscogido", ""));
-        EscogerTipoServicioEmpresaActivity e = open(EscogerTipoServicioEmpresaActivity.class, next(t));
+        EscogerTipoServicioEmpresaActivity e = open(EscogerTipoServicioEmpresaActivity.class, tomar(t));
         RecyclerView empresas = e.findViewById(R.id.LstEmpresas2);
         waitFor(() -> empresas.findViewHolderForAdapterPosition(0) != null);
         assertEquals(1, empresas.getAdapter().getItemCount());
@@ -284,9 +286,10 @@ public class MapSessionJobsTest extends AppTest {
         for (Class<? extends Activity> espera : List.of(EsperarTaxiActivity.class, EsperandoTaxiActivity.class, EsperarCompraActivity.class)) {
             prefs().edit().putString("Formulario", espera.getSimpleName()).putString("PedidoId", "77").putString("PedidoDireccion", "Jr. Lampa 500").commit();
             MainSesionActivity a = open(MainSesionActivity.class, new Intent(app, MainSesionActivity.class));
-            assertEquals(espera.getName(), next(a).getComponent().getClassName());
-            assertEquals("77", next(a).getStringExtra("PedidoId"));
-            assertEquals("Jr. Lampa 500", next(a).getStringExtra("PedidoDireccion"));
+            Intent espera1 = tomar(a);
+            assertEquals(espera.getName(), espera1.getComponent().getClassName());
+            assertEquals("77", espera1.getStringExtra("PedidoId"));
+            assertEquals("Jr. Lampa 500", espera1.getStringExtra("PedidoDireccion"));
             assertTrue(a.isFinishing());
         }
     }
@@ -303,10 +306,10 @@ public class MapSessionJobsTest extends AppTest {
         for (int i = 0; i < items.length; i++) {
             menu.performIdentifierAction(items[i], 0);
             waitFor(() -> next(a) != null);
-            assertEquals(pantallas[i].getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(pantallas[i].getName(), tomar(a).getComponent().getClassName());
         }
         menu.performIdentifierAction(R.id.nav_compartir, 0);
-        Intent compartir = shadowOf(a).getNextStartedActivity();
+        Intent compartir = tomar(a);
         assertEquals(Intent.ACTION_CHOOSER, compartir.getAction());
         assertEquals(a.getString(R.string.app_compartir_sub), ((Intent) compartir.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         menu.performIdentifierAction(R.id.nav_acerca_de, 0);
@@ -314,9 +317,128 @@ public class MapSessionJobsTest extends AppTest {
 
         menu.performIdentifierAction(R.id.nav_salir_cuenta, 0);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals(false, prefs().getBoolean("SesionIniciada", true));
         assertEquals("", prefs().getString("ClienteId", "?"));
+    }
+
+    @Test
+    public void pedirUnidadYFrecuentesFueraDeRegionOSector() {
+        MainSesionActivity a = mapaSesion();
+        GoogleMap m = mapa(a);
+        waitFor(() -> a.PedidoCoordenadaX.equals(String.valueOf(LAT)));
+        m.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-13.5, -72), 18));
+        waitFor(() -> a.PedidoCoordenadaX.equals("-13.5"));
+        a.findViewById(R.id.BtnMainSesionPedirTaxi).performClick();
+        waitFor(() -> "No se ha podido identificar la region en donde se encuentra.".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        a.findViewById(R.id.fab_frecuentes).performClick();
+        waitFor(() -> "No se ha podido identificar la region en donde se encuentra.".equals(ShadowToast.getTextOfLatestToast()));
+
+        m.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-11.90, -77.05), 18));
+        waitFor(() -> a.PedidoCoordenadaX.equals("-11.9"));
+        a.findViewById(R.id.BtnMainSesionPedirCompra).performClick();
+        waitFor(() -> "No se ha podido identificar el sector en donde se encuentra.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, next(a));
+        assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void destinosFrecuentesDelClienteSinRepetirYClienteDesconocido() {
+        String otro = session("otro" + System.nanoTime() + "@prueba.pe");
+        String id = session("frecuentes2" + System.nanoTime() + "@prueba.pe");
+        pedidoAnterior(otro, "Av. Brasil 100, Breña", "-12.06", "-77.05");
+        pedidoAnterior(id, "Av. Larco 1150, Miraflores", "-12.13", "-77.03");
+        pedidoAnterior(id, "av. larco 1150, miraflores", "-12.13", "-77.03");
+        pedidoAnterior(id, "", "0.00", "0.00");
+        Intent region = new Intent(app, FrecuentesActivity.class).putExtra("RegionId", "1").putExtra("RegionNombre", "Lima")
+                .putExtra("SectorId", "1").putExtra("SectorNombre", "Cercado de Lima");
+        FrecuentesActivity f = open(FrecuentesActivity.class, region);
+        ListView lista = f.findViewById(R.id.LstFrecuentes);
+        waitFor(() -> lista.getAdapter() != null);
+        assertEquals(1, lista.getAdapter().getCount());
+        assertEquals("Av. Larco 1150, Miraflores", ((FrecuentesResults) lista.getAdapter().getItem(0)).getClienteDestinoFrecuenteDireccion());
+
+        ((EditText) f.findViewById(R.id.CmpFrecuentesFiltro)).setText("brasil");
+        f.findViewById(R.id.BtnFiltrar).performClick();
+        waitFor(() -> lista.getAdapter().getCount() == 0);
+        assertEquals("No se encontraron destinos frecuentes.", ShadowToast.getTextOfLatestToast());
+
+        prefs().edit().putString("ClienteId", "0").commit();
+        FrecuentesActivity g = open(FrecuentesActivity.class, region);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "¡No se ha podido identificar sus datos!".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MainActivity.class.getName(), tomar(g).getComponent().getClassName());
+    }
+
+    @Test
+    public void reclamoSinDescripcionOClienteDesconocido() {
+        session("reclamo" + System.nanoTime() + "@prueba.pe");
+        RegistrarReclamoActivity r = open(RegistrarReclamoActivity.class, new Intent(app, RegistrarReclamoActivity.class));
+        ((EditText) r.findViewById(R.id.CmpRegistrarReclamoDescripcion)).setText("   ");
+        r.findViewById(R.id.BtnRegistrarReclamoGuardar).performClick();
+        assertEquals("No ha ingresado la descripcion de su reclamo", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        prefs().edit().putString("ClienteId", "0").commit();
+        RegistrarReclamoActivity s = open(RegistrarReclamoActivity.class, new Intent(app, RegistrarReclamoActivity.class));
+        ((EditText) s.findViewById(R.id.CmpRegistrarReclamoDescripcion)).setText("Cobro indebido");
+        s.findViewById(R.id.BtnRegistrarReclamoGuardar).performClick();
+        waitFor(() -> "¡No se ha podido identificar sus datos!".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        assertEquals(null, next(s));
+    }
+
+    @Test
+    public void busquedaEsperaLaPausaYElMinimoDeLetras() {
+        Intent pedido = new Intent(app, EscogerOrigenActivity.class);
+        for (String k : new String[]{"PedidoDireccion", "PedidoReferencia", "PedidoCoordenadaX", "PedidoCoordenadaY", "PedidoDestino",
+                "PedidoDestinoCoordenadaX", "PedidoDestinoCoordenadaY"}) pedido.putExtra(k, "");
+        EscogerOrigenActivity o = open(EscogerOrigenActivity.class, pedido);
+        activa(o);
+        DelayAutoCompleteTextView t = o.findViewById(R.id.geo_autocomplete_origen);
+        t.requestFocus();
+        t.setText("l");
+        esperar(1000);
+        assertEquals(0, t.getAdapter().getCount());
+        t.setText("lar");
+        esperar(500);
+        t.setText("larc");
+        esperar(500);
+        assertEquals(0, t.getAdapter().getCount());
+        esperar(300);
+        waitFor(t::isPopupShowing);
+        assertEquals("Av. Larco 1150, Miraflores", ((GeoSearchResult) t.getAdapter().getItem(0)).getAddress());
+
+        t.setText("zzz");
+        esperar(1000);
+        waitFor(() -> !t.isPopupShowing());
+        o.findViewById(R.id.geo_autocomplete_clear_origen).performClick();
+        assertEquals("", t.getText().toString());
+        assertEquals(android.view.View.GONE, o.findViewById(R.id.geo_autocomplete_clear_origen).getVisibility());
+    }
+
+    private static void esperar(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void geocodificadorSinRespuestaYNuevaPosicionDelEquipo() {
+        MainSesionActivity a = mapaSesion();
+        GoogleMap m = mapa(a);
+        waitFor(() -> texto(a, R.id.CmpMainSesionOrigen).equals(punto(LAT, LNG)));
+        Geocodificador.sinRespuesta = true;
+        m.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-12.05, -77.04), 18));
+        waitFor(() -> a.PedidoCoordenadaX.equals("-12.05"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(punto(LAT, LNG), texto(a, R.id.CmpMainSesionOrigen));
+
+        Geocodificador.sinRespuesta = false;
+        fix(-12.06, -77.035);
+        waitFor(() -> a.ClienteCoordenadaX.equals("-12.06"));
+        a.findViewById(R.id.fab4).performClick();
+        waitFor(() -> texto(a, R.id.CmpMainSesionOrigen).equals(punto(-12.06, -77.035)));
     }
 
     /** Picks an option of the map's "Escoja un opcion" chooser. */
