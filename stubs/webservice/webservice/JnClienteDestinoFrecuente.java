@@ -50,9 +50,10 @@ public class JnClienteDestinoFrecuente implements WebServiceReplacement.Archivo 
         for (Fila f : d.frecuentes) {
             if (!f.v("ClienteId").equals(c.v("ClienteId"))) continue;
             if (!Datos.contiene(f.v("ClienteDestinoFrecuenteDireccion") + " " + f.v("ClienteDestinoFrecuenteReferencia"), p.get("Filtro"))) continue;
-            filas.add(Json.copiar(Json.copiar(Json.obj(), c, "ClienteNombre", "ClienteCelular", "ClienteFoto"), f, "ClienteDestinoFrecuenteId",
-                    "ClienteDestinoFrecuenteDireccion", "ClienteDestinoFrecuenteReferencia", "ClienteDestinoFrecuenteTipoAccion",
-                    "ClienteDestinoFrecuenteCoordenadaX", "ClienteDestinoFrecuenteCoordenadaY", "RegionId", "RegionNombre", "SectorId", "SectorNombre"));
+            filas.add(Json.copiar(Json.copiar(Json.copiar(Json.obj(), f, "ClienteDestinoFrecuenteId", "ClienteDestinoFrecuenteDireccion",
+                    "ClienteDestinoFrecuenteReferencia", "ClienteDestinoFrecuenteCoordenadaX", "ClienteDestinoFrecuenteCoordenadaY",
+                    "ClienteDestinoFrecuenteTipoAccion"), c, "ClienteNombre", "ClienteCelular", "ClienteFoto"), f, "RegionId", "RegionNombre",
+                    "SectorId", "SectorNombre"));
         }
         return Json.obj("Respuesta", filas.isEmpty() ? "D011" : "D010", "Datos", filas);
     }

@@ -184,22 +184,9 @@ public class JnPedido implements WebServiceReplacement.Archivo {
 
     private Map<String, Object> obtenerPedido(Map<String, String> p) {
         Fila o = d.pedido(p.get("PedidoId"));
-        String codigo = "P014";
-        Fila v = null;
-        if (o != null) {
-            v = d.vista(o);
-            if (!o.v("ConductorId").isEmpty() || o.v("PedidoEstado").equals("3") || o.v("PedidoAbordoCliente").equals("1")) {
-                codigo = "P013";
-            }
-            Double ux = Datos.coord(v.v("VehiculoCoordenadaX")), uy = Datos.coord(v.v("VehiculoCoordenadaY"));
-            Double px = Datos.coord(o.v("PedidoCoordenadaX")), py = Datos.coord(o.v("PedidoCoordenadaY"));
-            if (ux != null && uy != null && px != null && py != null) {
-                double km = Datos.km(ux, uy, px, py);
-                v.put("PedidoDistancia", Datos.dinero(km) + " km");
-                v.put("PedidoTiempo", Math.round(km / 50 * 60) + " min");
-            }
-        }
-        return Json.copiar(Json.obj("Respuesta", codigo), v, "ConductorId", "ConductorNombre", "ConductorCelular", "ConductorFoto",
+        String codigo = o != null && (!o.v("ConductorId").isEmpty() || o.v("PedidoEstado").equals("3")
+                || o.v("PedidoAbordoCliente").equals("1")) ? "P013" : "P014";
+        return Json.copiar(Json.obj("Respuesta", codigo), o == null ? null : d.vista(o), "ConductorId", "ConductorNombre", "ConductorCelular", "ConductorFoto",
                 "VehiculoUnidad", "VehiculoPlaca", "VehiculoModelo", "VehiculoColor", "VehiculoTipoUnidadCodigo", "VehiculoCoordenadaX",
                 "VehiculoCoordenadaY", "PedidoTiempo", "PedidoDistancia", "EmpresaNombre", "EmpresaFoto", "PedidoEstado",
                 "PedidoCancelarMotivoCentral", "PedidoCancelarMotivoConductor", "PedidoAbordo", "PedidoAbordoCliente", "PedidoTipoAccionEstado",

@@ -111,7 +111,6 @@ public class CalificarPedidoActivity extends AppCompatActivity {
                                 try {
                                     JSONObject json = new JSONObject(resCalificarPedido);
                                     msgRespuesta = json.getString("Respuesta");
-                                    json.getString("PedidoId");
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }

@@ -7,9 +7,6 @@ public class Combo {
     private String id;
     private String name;
 
-    public Combo() {
-    }
-
     public String getId() {
         return id;
     }

@@ -80,10 +80,7 @@ public class FrecuentesActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            Intent intent = new Intent(FrecuentesActivity.this, MainSesionActivity.class);
-            startActivity(intent);
-            overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
-            finish();
+            onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -87,11 +87,6 @@ public class HistorialMapaActivity extends AppCompatActivity implements OnMapRea
     }
 
     @Override
-    public void onBackPressed() {
-        finish();
-    }
-
-    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();

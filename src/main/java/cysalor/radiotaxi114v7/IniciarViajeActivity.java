@@ -82,9 +82,6 @@ public class IniciarViajeActivity extends AppCompatActivity {
                         try {
                             JSONObject ObtenerJson = new JSONObject(response);
                             resRespuesta = ObtenerJson.getString("Respuesta");
-                            ObtenerJson.getString("PublicidadId");
-                            ObtenerJson.getString("PublicidadNombre");
-                            ObtenerJson.getString("PublicidadDescripcion");
                             mPublicidadArchivo = ObtenerJson.getString("PublicidadArchivo");
                         } catch (JSONException e) {
                             e.printStackTrace();

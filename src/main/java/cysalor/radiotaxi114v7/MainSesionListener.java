@@ -2,8 +2,10 @@ package cysalor.radiotaxi114v7;
 
 import android.location.Location;
 import android.location.LocationListener;
-import android.os.Bundle;
 
+/**
+ * Keeps MainSesionActivity's client position (X latitude, Y longitude, as text) up to date with each fix.
+ */
 public class MainSesionListener implements LocationListener {
 
     MainSesionActivity mainSesionActivity;
@@ -16,17 +18,5 @@ public class MainSesionListener implements LocationListener {
     public void onLocationChanged(Location loc) {
         mainSesionActivity.ClienteCoordenadaX = Double.toString(loc.getLatitude());
         mainSesionActivity.ClienteCoordenadaY = Double.toString(loc.getLongitude());
-    }
-
-    @Override
-    public void onStatusChanged(String provider, int status, Bundle extras) {
-    }
-
-    @Override
-    public void onProviderEnabled(String provider) {
-    }
-
-    @Override
-    public void onProviderDisabled(String provider) {
     }
 }

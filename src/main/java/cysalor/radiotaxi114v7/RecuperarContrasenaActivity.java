@@ -79,10 +79,7 @@ public class RecuperarContrasenaActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            Intent intent = new Intent(this, MainActivity.class);
-            startActivity(intent);
-            overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
-            finish();
+            onBackPressed();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -180,10 +177,7 @@ public class RecuperarContrasenaActivity extends AppCompatActivity {
     }
 
     public void onClick_BtnRecuperarContrasenaCancelar(View view) {
-        Intent intent = new Intent(this, MainActivity.class);
-        startActivity(intent);
-        overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right);
-        finish();
+        onBackPressed();
     }
 
     public String MtdRecuperarClienteContrasena(String oClienteEmail) {

@@ -10,29 +10,22 @@ import android.widget.TextView;
  * Spinner adapter over Combo entries; the closed spinner and its drop-down show the name.
  */
 public class SpinAdapter extends ArrayAdapter<Combo> {
-    private Combo[] values;
 
     public SpinAdapter(Context context, int textViewResourceId, Combo[] values) {
         super(context, textViewResourceId, values);
-        this.values = values;
-    }
-
-    @Override
-    public Combo getItem(int position) {
-        return values[position];
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView label = (TextView) super.getView(position, convertView, parent);
-        label.setText(values[position].getName());
+        label.setText(getItem(position).getName());
         return label;
     }
 
     @Override
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         TextView label = (TextView) super.getDropDownView(position, convertView, parent);
-        label.setText(values[position].getName());
+        label.setText(getItem(position).getName());
         return label;
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.Settings;
 import android.webkit.WebView;
@@ -121,7 +120,7 @@ public class AccountJobsTest extends AppTest {
         CrearCuentaConfirmarcActivity a = open(CrearCuentaConfirmarcActivity.class,
                 new Intent(app, CrearCuentaConfirmarcActivity.class).putExtra("ClienteId", id));
         click(a, R.id.BtnConfirmarCuentaReenviar);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        aceptar();
         waitForMessage("¡Se ha reenviado el codigo de verificacion correctamente!.");
 
         type(a, R.id.CmpCrearCuentaConfirmarcCodigo, field(operador("CodigoVerificacion", "ClienteId", id), "Codigo"));
@@ -190,7 +189,7 @@ public class AccountJobsTest extends AppTest {
         NavigationView nav = a.findViewById(R.id.nav_view);
 
         nav.getMenu().performIdentifierAction(R.id.nav_acerca_de, 0);
-        assertEquals(a.getString(R.string.app_version), String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals(a.getString(R.string.app_version), mensaje());
 
         nav.getMenu().performIdentifierAction(R.id.nav_compartir, 0);
         Intent compartir = next(a).getParcelableExtra(Intent.EXTRA_INTENT);

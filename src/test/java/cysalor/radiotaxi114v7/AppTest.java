@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,13 +13,22 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
@@ -29,6 +39,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import webservice.WebServiceReplacement;
@@ -39,6 +51,7 @@ public abstract class AppTest {
     public static final double LAT = -12.0464, LNG = -77.0428;
 
     protected Application app;
+    private final List<ActivityController<?>> abiertas = new ArrayList<>();
 
     @Before
     public void host() {
@@ -50,6 +63,11 @@ public abstract class AppTest {
                 Manifest.permission.CALL_PHONE, Manifest.permission.VIBRATE);
         android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f6");
         fix(LAT, LNG);
+    }
+
+    @After
+    public void cerrar() {
+        for (ActivityController<?> c : abiertas) c.pause().stop().destroy();
     }
 
     /** Sets the device's position on every provider, a second after the last fix (updates are asked every second). */
@@ -91,8 +109,40 @@ public abstract class AppTest {
         waitFor(() -> next(a) != null && screen.getName().equals(next(a).getComponent().getClassName()));
     }
 
-    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+    /** Opens the screen; it is closed after the test. */
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
+        abiertas.add(c);
+        return c.get();
+    }
+
+    /** Waits for the screen the app starts next and takes it off the queue. */
+    protected Intent siguiente(Activity a, Class<? extends Activity> screen) {
+        waitForStart(a, screen);
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    protected static String texto(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The message of the latest alert dialog, "" when none was shown. */
+    protected static String mensaje() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return d == null ? "" : shadowOf(d).getMessage().toString();
+    }
+
+    protected static void aceptar() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen's map, once the stand-in hands it over. */
+    protected GoogleMap mapa(FragmentActivity a) {
+        GoogleMap[] m = new GoogleMap[1];
+        ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map1)).getMapAsync(g -> m[0] = g);
+        waitFor(() -> m[0] != null);
+        return m[0];
     }
 
     /** A stored session of a client registered and verified through the replacement; returns its ClienteId. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,14 +12,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,26 +23,6 @@ import java.util.List;
 
 /** Favourites (list, filter, delete, order from one) and history (by date, its map) jobs. */
 public class FavouritesHistoryJobsTest extends AppTest {
-
-    private static String texto(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void aceptar() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Waits for the screen the app starts next and takes it off the queue. */
-    private Intent siguiente(Activity a, Class<? extends Activity> screen) {
-        waitForStart(a, screen);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static String mensaje() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null ? "" : shadowOf(d).getMessage().toString();
-    }
 
     private String cliente() {
         return session("favoritos" + System.nanoTime() + "@prueba.pe");
@@ -90,13 +64,6 @@ public class FavouritesHistoryJobsTest extends AppTest {
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(dia.get(Calendar.YEAR), dia.get(Calendar.MONTH), dia.get(Calendar.DAY_OF_MONTH));
         d.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-    }
-
-    private static List<Marker> marcadores(AppCompatActivity a) {
-        GoogleMap[] mapa = new GoogleMap[1];
-        ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map1)).getMapAsync(m -> mapa[0] = m);
-        shadowOf(Looper.getMainLooper()).idle();
-        return mapa[0].getMarkers();
     }
 
     @Test
@@ -170,7 +137,7 @@ public class FavouritesHistoryJobsTest extends AppTest {
 
         shadowOf(l).performItemClick(0);
         HistorialMapaActivity mapa = open(HistorialMapaActivity.class, siguiente(h, HistorialMapaActivity.class));
-        List<Marker> m = marcadores(mapa);
+        List<Marker> m = mapa(mapa).getMarkers();
         assertEquals(2, m.size());
         assertEquals("Jr. Lampa 545", m.get(0).getTitle());
         assertEquals("Miraflores", m.get(1).getTitle());
@@ -186,7 +153,7 @@ public class FavouritesHistoryJobsTest extends AppTest {
         HistorialActivity h = open(HistorialActivity.class, new Intent(app, HistorialActivity.class));
         waitFor(() -> "1".equals(texto(h, R.id.CmpHistorialTotal)));
         shadowOf(lista(h, R.id.LstHistorial)).performItemClick(0);
-        List<Marker> m = marcadores(open(HistorialMapaActivity.class, siguiente(h, HistorialMapaActivity.class)));
+        List<Marker> m = mapa(open(HistorialMapaActivity.class, siguiente(h, HistorialMapaActivity.class))).getMarkers();
         assertEquals(1, m.size());
         assertEquals("Mercado Central", m.get(0).getTitle());
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
@@ -13,13 +12,11 @@ import android.os.Looper;
 import android.view.Menu;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.navigation.NavigationView;
 
@@ -29,7 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowViewRootImpl;
@@ -91,13 +87,6 @@ public class MapSessionJobsTest extends AppTest {
         return open(MainSesionActivity.class, new Intent(app, MainSesionActivity.class));
     }
 
-    private GoogleMap mapa(MainSesionActivity a) {
-        GoogleMap[] m = new GoogleMap[1];
-        ((SupportMapFragment) a.getSupportFragmentManager().findFragmentById(R.id.map1)).getMapAsync(g -> m[0] = g);
-        waitFor(() -> m[0] != null);
-        return m[0];
-    }
-
     /** The screen's window is shown and has the focus, as on the device (the suggestions list needs both). */
     private static void activa(Activity s) {
         Shadow.<ShadowViewRootImpl>extract(s.getWindow().getDecorView().getViewRootImpl()).callWindowFocusChanged(true);
@@ -108,10 +97,6 @@ public class MapSessionJobsTest extends AppTest {
     /** Takes the next screen the app started off the queue (AppTest.next only peeks). */
     private static Intent tomar(Activity a) {
         return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static String texto(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -235,7 +220,7 @@ public class MapSessionJobsTest extends AppTest {
         assertEquals("Av. Larco 1150, Miraflores", texto(t, R.id.CmpPedirTaxiDireccion));
 
         lista.getChildAt(0).findViewById(R.id.BtnFrecuentesEliminar).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        aceptar();
         waitFor(() -> lista.getAdapter().getCount() == 0);
         assertEquals("Tienes (0) destinos frecuentes", texto(f, R.id.CmpFrecuentesTotal));
     }
@@ -267,7 +252,7 @@ public class MapSessionJobsTest extends AppTest {
         EscogerTipoServicioActivity t = open(EscogerTipoServicioActivity.class, tomar(a));
         waitFor(() -> prefs().getString("RegionId", "").equals("1"));
         t.findViewById(R.id.ImgEscogerTipoServicio3).performClick();
-        assertEquals("¡My Delivery aun no se encuentra disponible!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("¡My Delivery aun no se encuentra disponible!", mensaje());
         assertEquals(null, next(t));
         t.findViewById(R.id.ImgEscogerTipoServicio2).performClick();
         assertEquals("MotoTaxi", prefs().getString("TipoServicioEscogido", ""));
@@ -313,11 +298,10 @@ public class MapSessionJobsTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, compartir.getAction());
         assertEquals(a.getString(R.string.app_compartir_sub), ((Intent) compartir.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
         menu.performIdentifierAction(R.id.nav_acerca_de, 0);
-        assertEquals(a.getString(R.string.app_version), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(a.getString(R.string.app_version), mensaje());
 
         menu.performIdentifierAction(R.id.nav_salir_cuenta, 0);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        aceptar();
         assertEquals(MainActivity.class.getName(), next(a).getComponent().getClassName());
         assertEquals(false, prefs().getBoolean("SesionIniciada", true));
         assertEquals("", prefs().getString("ClienteId", "?"));
@@ -367,10 +351,8 @@ public class MapSessionJobsTest extends AppTest {
 
         prefs().edit().putString("ClienteId", "0").commit();
         FrecuentesActivity g = open(FrecuentesActivity.class, region);
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && "¡No se ha podido identificar sus datos!".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> "¡No se ha podido identificar sus datos!".equals(mensaje()));
+        aceptar();
         assertEquals(MainActivity.class.getName(), tomar(g).getComponent().getClassName());
     }
 
@@ -380,13 +362,13 @@ public class MapSessionJobsTest extends AppTest {
         RegistrarReclamoActivity r = open(RegistrarReclamoActivity.class, new Intent(app, RegistrarReclamoActivity.class));
         ((EditText) r.findViewById(R.id.CmpRegistrarReclamoDescripcion)).setText("   ");
         r.findViewById(R.id.BtnRegistrarReclamoGuardar).performClick();
-        assertEquals("No ha ingresado la descripcion de su reclamo", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("No ha ingresado la descripcion de su reclamo", mensaje());
 
         prefs().edit().putString("ClienteId", "0").commit();
         RegistrarReclamoActivity s = open(RegistrarReclamoActivity.class, new Intent(app, RegistrarReclamoActivity.class));
         ((EditText) s.findViewById(R.id.CmpRegistrarReclamoDescripcion)).setText("Cobro indebido");
         s.findViewById(R.id.BtnRegistrarReclamoGuardar).performClick();
-        waitFor(() -> "¡No se ha podido identificar sus datos!".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        waitFor(() -> "¡No se ha podido identificar sus datos!".equals(mensaje()));
         assertEquals(null, next(s));
     }
 

@@ -5,57 +5,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Purchase jobs: one-page purchase, the three steps, waiting for the purchase, the state screen. */
 public class PurchaseJobsTest extends AppTest {
-
-    private final List<ActivityController<?>> abiertas = new ArrayList<>();
-
-    @After
-    public void cerrar() {
-        for (ActivityController<?> c : abiertas) c.pause().stop().destroy();
-    }
-
-    private <T extends Activity> T abrir(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        abiertas.add(c);
-        return c.get();
-    }
-
-    /** Waits for the screen the app starts next and takes it off the queue. */
-    private Intent siguiente(Activity a, Class<? extends Activity> screen) {
-        waitForStart(a, screen);
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static String mensaje() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
-    private static String texto(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static int icono(ImageView v) {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
@@ -73,7 +36,7 @@ public class PurchaseJobsTest extends AppTest {
     private Intent compra() {
         Intent i = pasos().setClass(app, ConfirmarCompraActivity.class).putExtra("PedidoLugarCompra", "Mercado Central")
                 .putExtra("PedidoCompraDetalle", "1 kg de papas").putExtra("ProveedorId", "4").putExtra("ProveedorNombre", "Mercado Central");
-        ConfirmarCompraActivity k = abrir(ConfirmarCompraActivity.class, i);
+        ConfirmarCompraActivity k = open(ConfirmarCompraActivity.class, i);
         k.findViewById(R.id.BtnConfirmarCompraConfirmar).performClick();
         return siguiente(k, EsperarCompraActivity.class);
     }
@@ -85,7 +48,7 @@ public class PurchaseJobsTest extends AppTest {
                 .putExtra("PedidoCoordenadaX", String.valueOf(LAT)).putExtra("PedidoCoordenadaY", String.valueOf(LNG))
                 .putExtra("PedidoTipoAccion", "Compra").putExtra("RegionId", "1").putExtra("RegionNombre", "Lima")
                 .putExtra("SectorId", "1").putExtra("SectorNombre", "Cercado de Lima");
-        PedirCompraActivity a = abrir(PedirCompraActivity.class, c026);
+        PedirCompraActivity a = open(PedirCompraActivity.class, c026);
         Spinner tipos = a.findViewById(R.id.SpiPedirCompraTipoUnidad), formas = a.findViewById(R.id.SpiPedirCompraFormaPago);
         waitFor(() -> tipos.getCount() == 2 && formas.getCount() == 2 && a.findViewById(R.id.ImgPedirCompraPublicidad).hasOnClickListeners());
         assertEquals("Moto", tipos.getItemAtPosition(0));
@@ -103,7 +66,7 @@ public class PurchaseJobsTest extends AppTest {
     @Test
     public void job2ThreeSteps() throws Exception {
         session("compra2" + System.nanoTime() + "@test.pe");
-        LugarCompraActivity l = abrir(LugarCompraActivity.class, pasos());
+        LugarCompraActivity l = open(LugarCompraActivity.class, pasos());
         ListView lugares = l.findViewById(R.id.LstLugarCompraLugares);
         waitFor(() -> lugares.getCount() == 5);
         ((EditText) l.findViewById(R.id.CmpLugarCompraFiltro)).setText("botica");
@@ -112,13 +75,13 @@ public class PurchaseJobsTest extends AppTest {
         shadowOf(lugares).performItemClick(0);
         l.findViewById(R.id.BtnLugarCompraSiguiente).performClick();
 
-        CompraDetalleActivity c = abrir(CompraDetalleActivity.class, siguiente(l, CompraDetalleActivity.class));
+        CompraDetalleActivity c = open(CompraDetalleActivity.class, siguiente(l, CompraDetalleActivity.class));
         c.findViewById(R.id.BtnCompraDetalleSiguiente).performClick();
         assertEquals("No haz ingresado el detalle de tu compra.", mensaje());
         ((EditText) c.findViewById(R.id.CmpCompraDetalleCompraDetalle)).setText("Paracetamol 500 mg");
         c.findViewById(R.id.BtnCompraDetalleSiguiente).performClick();
 
-        ConfirmarCompraActivity k = abrir(ConfirmarCompraActivity.class, siguiente(c, ConfirmarCompraActivity.class));
+        ConfirmarCompraActivity k = open(ConfirmarCompraActivity.class, siguiente(c, ConfirmarCompraActivity.class));
         assertEquals("Botica Salud Total", texto(k, R.id.CmpConfirmarCompraLugarCompra));
         assertEquals("Paracetamol 500 mg", texto(k, R.id.CmpConfirmarCompraCompraDetalle));
         k.findViewById(R.id.BtnConfirmarCompraConfirmar).performClick();
@@ -129,9 +92,9 @@ public class PurchaseJobsTest extends AppTest {
         assertEquals("Botica Salud Total", o.getString("PedidoLugarCompra"));
 
         k.findViewById(R.id.BtnConfirmarCompraAtras).performClick();
-        c = abrir(CompraDetalleActivity.class, siguiente(k, CompraDetalleActivity.class));
+        c = open(CompraDetalleActivity.class, siguiente(k, CompraDetalleActivity.class));
         c.findViewById(R.id.BtnCompraDetalleAtras).performClick();
-        l = abrir(LugarCompraActivity.class, siguiente(c, LugarCompraActivity.class));
+        l = open(LugarCompraActivity.class, siguiente(c, LugarCompraActivity.class));
         l.findViewById(R.id.BtnLugarCompraAnterior).performClick();
         siguiente(l, MainSesionActivity.class);
     }
@@ -139,7 +102,7 @@ public class PurchaseJobsTest extends AppTest {
     @Test
     public void lugarCompraFiltersChoiceAndWayBack() {
         session("compra3" + System.nanoTime() + "@test.pe");
-        LugarCompraActivity l = abrir(LugarCompraActivity.class, new Intent(app, LugarCompraActivity.class).putExtra("RegionId", "1"));
+        LugarCompraActivity l = open(LugarCompraActivity.class, new Intent(app, LugarCompraActivity.class).putExtra("RegionId", "1"));
         ListView lugares = l.findViewById(R.id.LstLugarCompraLugares);
         waitFor(() -> lugares.getCount() == 5);
         l.findViewById(R.id.BtnLugarCompraProveedor1).performClick();
@@ -153,7 +116,7 @@ public class PurchaseJobsTest extends AppTest {
 
         l.findViewById(R.id.BtnLugarCompraSiguiente).performClick();
         assertEquals("No haz escogido el lugar de tu compra.", mensaje());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        aceptar();
         l.findViewById(R.id.BtnLugarCompraProveedor4).performClick();
         waitFor(() -> lugares.getCount() == 1);
         shadowOf(lugares).performItemClick(0);
@@ -179,7 +142,7 @@ public class PurchaseJobsTest extends AppTest {
                 .putExtra("PedidoCoordenadaY", String.valueOf(LNG)).putExtra("RegionId", "1").putExtra("RegionNombre", "Lima")
                 .putExtra("SectorId", "1").putExtra("SectorNombre", "Cercado de Lima");
         prefs().edit().putString("ClienteId", "0").commit();
-        PedirCompraActivity a = abrir(PedirCompraActivity.class, c026);
+        PedirCompraActivity a = open(PedirCompraActivity.class, c026);
         Spinner formas = a.findViewById(R.id.SpiPedirCompraFormaPago);
         waitFor(() -> formas.getCount() == 2);
         a.findViewById(R.id.BtnPedirCompraGuardar).performClick();
@@ -191,17 +154,17 @@ public class PurchaseJobsTest extends AppTest {
         ((EditText) a.findViewById(R.id.CmpPedirCompraCompraDetalle)).setText("Agua");
         a.findViewById(R.id.BtnPedirCompraGuardar).performClick();
         waitFor(() -> "No se ha podido registrar el servicio, intente nuevamente".equals(mensaje()));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        aceptar();
         siguiente(a, MainSesionActivity.class);
 
         prefs().edit().putString("ClienteId", id).commit();
         operador("BloquearCliente", "ClienteId", id);
-        a = abrir(PedirCompraActivity.class, c026);
+        a = open(PedirCompraActivity.class, c026);
         ((EditText) a.findViewById(R.id.CmpPedirCompraDireccion)).setText("Jr. Lampa 545");
         ((EditText) a.findViewById(R.id.CmpPedirCompraCompraDetalle)).setText("Agua");
         a.findViewById(R.id.BtnPedirCompraGuardar).performClick();
         waitFor(() -> "Lo sentimos su cuenta ha sido bloqueada.".equals(mensaje()));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        aceptar();
         siguiente(a, MainSesionActivity.class);
 
         a.findViewById(R.id.BtnPedirCompraCancelar).performClick();
@@ -213,7 +176,7 @@ public class PurchaseJobsTest extends AppTest {
         session("compra5" + System.nanoTime() + "@test.pe");
         Intent i = compra();
         String pedido = i.getStringExtra("PedidoId");
-        EsperarCompraActivity e = abrir(EsperarCompraActivity.class, i);
+        EsperarCompraActivity e = open(EsperarCompraActivity.class, i);
         ImageView estado = e.findViewById(R.id.ImgEsperarCompraPedidoTipoEstado);
         assertEquals(R.drawable.pedido_esperar250, icono(estado));
         waitFor(() -> icono(estado) == R.drawable.pedido_recibido250);
@@ -227,9 +190,9 @@ public class PurchaseJobsTest extends AppTest {
         Intent esperando = siguiente(e, EsperandoTaxiActivity.class);
         assertEquals("1", esperando.getStringExtra("PedidoPrecioTipo"));
         assertEquals("101", esperando.getStringExtra("VehiculoUnidad"));
-        assertNotNull(abrir(EsperandoTaxiActivity.class, esperando).findViewById(R.id.toolbar));
+        assertNotNull(open(EsperandoTaxiActivity.class, esperando).findViewById(R.id.toolbar));
 
-        MainSesionActivity m = abrir(MainSesionActivity.class, new Intent(app, MainSesionActivity.class));
+        MainSesionActivity m = open(MainSesionActivity.class, new Intent(app, MainSesionActivity.class));
         Intent reanudado = siguiente(m, EsperandoTaxiActivity.class);
         assertEquals(pedido, reanudado.getStringExtra("PedidoId"));
         assertEquals("-77.0410", reanudado.getStringExtra("VehiculoCoordenadaY"));
@@ -240,19 +203,19 @@ public class PurchaseJobsTest extends AppTest {
         session("compra6" + System.nanoTime() + "@test.pe");
         Intent i = compra();
         String pedido = i.getStringExtra("PedidoId");
-        MainSesionActivity m = abrir(MainSesionActivity.class, new Intent(app, MainSesionActivity.class));
+        MainSesionActivity m = open(MainSesionActivity.class, new Intent(app, MainSesionActivity.class));
         Intent reanudado = siguiente(m, EsperarCompraActivity.class);
         assertEquals(pedido, reanudado.getStringExtra("PedidoId"));
 
-        EsperarCompraActivity e = abrir(EsperarCompraActivity.class, reanudado);
+        EsperarCompraActivity e = open(EsperarCompraActivity.class, reanudado);
         e.findViewById(R.id.BtnEsperarCompraCancelar).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        aceptar();
         siguiente(e, MainSesionActivity.class);
         assertEquals("3", new JSONObject(operador("VerPedido", "PedidoId", pedido)).getString("PedidoEstado"));
         assertEquals("", prefs().getString("Formulario", "x"));
 
         pedido = (i = compra()).getStringExtra("PedidoId");
-        e = abrir(EsperarCompraActivity.class, i);
+        e = open(EsperarCompraActivity.class, i);
         ImageView estado = e.findViewById(R.id.ImgEsperarCompraPedidoTipoEstado);
         operador("EstadoCompra", "PedidoId", pedido, "Estado", "Recogido");
         waitFor(() -> icono(estado) == R.drawable.pedido_recogido150);
@@ -266,7 +229,7 @@ public class PurchaseJobsTest extends AppTest {
 
     @Test
     public void job4StateScreenOpens() {
-        EsperarCompraEstadoActivity a = abrir(EsperarCompraEstadoActivity.class, new Intent(app, EsperarCompraEstadoActivity.class));
+        EsperarCompraEstadoActivity a = open(EsperarCompraEstadoActivity.class, new Intent(app, EsperarCompraEstadoActivity.class));
         assertTrue(a.findViewById(R.id.toolbar) instanceof Toolbar);
         assertNotNull(a.getSupportActionBar());
     }

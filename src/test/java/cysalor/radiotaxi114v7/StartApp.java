@@ -1,12 +1,13 @@
 package cysalor.radiotaxi114v7;
 
+import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The README's start command, not a test: runs the launcher, MainActivity, under Robolectric against the
@@ -15,10 +16,10 @@ import org.robolectric.Robolectric;
 public class StartApp extends AppTest {
 
     @Test
-    public void start() throws Exception {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Thread.sleep(1500);
-        waitFor(() -> true);
+    public void start() {
+        MainActivity a = open(MainActivity.class, null);
+        AlertDialog cargando = ShadowAlertDialog.getLatestAlertDialog();
+        waitFor(() -> !cargando.isShowing());
         System.out.println("== " + a.getClass().getSimpleName() + ": " + a.getSupportActionBar().getTitle());
         print(a.getWindow().getDecorView());
         if (next(a) != null) System.out.println("== opens " + next(a).getComponent().getShortClassName());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -16,42 +15,15 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Taxi jobs: order, favourite, wait, proposals, cancel, unit on its way, trip, rating; then their rules. */
 public class TaxiJobsTest extends AppTest {
-
-    private final List<ActivityController<?>> abiertas = new ArrayList<>();
-
-    @After
-    public void cerrar() {
-        for (ActivityController<?> c : abiertas) c.pause().stop().destroy();
-    }
-
-    private <T extends Activity> T abrir(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        abiertas.add(c);
-        return c.get();
-    }
-
-    /** Waits for the screen the app starts next and takes it off the queue. */
-    private Intent siguiente(Activity a, Class<? extends Activity> screen) {
-        waitForStart(a, screen);
-        return shadowOf(a).getNextStartedActivity();
-    }
 
     private static AlertDialog buscar(String texto) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -72,14 +44,6 @@ public class TaxiJobsTest extends AppTest {
         return new JSONObject(operador("VerPedido", "PedidoId", id));
     }
 
-    private static GoogleMap mapa(Activity a) {
-        GoogleMap[] m = new GoogleMap[1];
-        ((SupportMapFragment) ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.map1))
-                .getMapAsync(g -> m[0] = g);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return m[0];
-    }
-
     /** PedirTaxi as MainSesion opens it on C026 (Cercado de Lima, company 1); with a destination the client proposes a price. */
     private PedirTaxiActivity pedirTaxi(String x, boolean destino) {
         Intent i = new Intent(app, PedirTaxiActivity.class).putExtra("PedidoDireccion", "Av. Abancay 123").putExtra("PedidoReferencia", "Frente al parque")
@@ -90,7 +54,7 @@ public class TaxiJobsTest extends AppTest {
                 .putExtra("EmpMonedaSimbolo", "S/").putExtra("EmpTarifaMinima", "8.00").putExtra("EmpTarifaKilometro", "2.00")
                 .putExtra("EmpTarifaAdicionalNoche", "2.00").putExtra("EmpTarifaAdicionalFestivo", "3.00").putExtra("EmpTarifaKilometroTope", "10.00")
                 .putExtra("EmpTarifaKilometroTopeTarifa", "1.50").putExtra("TarifaFija", "0.00");
-        PedirTaxiActivity a = abrir(PedirTaxiActivity.class, i);
+        PedirTaxiActivity a = open(PedirTaxiActivity.class, i);
         Spinner tipos = a.findViewById(R.id.SpiPedirTaxiTipoUnidad), formas = a.findViewById(R.id.SpiPedirTaxiFormaPago);
         waitFor(() -> tipos.getCount() == 2 && formas.getCount() == 2 && a.findViewById(R.id.ImgPedirTaxiPublicidad).hasOnClickListeners()
                 && ShadowToast.showedToast("Ha escogido Efectivo como forma de pago"));
@@ -109,7 +73,7 @@ public class TaxiJobsTest extends AppTest {
         session(nombre + System.nanoTime() + "@test.pe");
         Intent esperar = guardar(pedirTaxi(String.valueOf(LAT), false), "");
         operador("AsignarUnidad", "PedidoId", esperar.getStringExtra("PedidoId"));
-        return siguiente(abrir(EsperarTaxiActivity.class, esperar), EsperandoTaxiActivity.class);
+        return siguiente(open(EsperarTaxiActivity.class, esperar), EsperandoTaxiActivity.class);
     }
 
     @Test
@@ -144,16 +108,16 @@ public class TaxiJobsTest extends AppTest {
     public void job3WaitForUnit() throws Exception {
         session("esperar" + System.nanoTime() + "@test.pe");
         Intent esperar = guardar(pedirTaxi(String.valueOf(LAT), false), "");
-        EsperarTaxiActivity e = abrir(EsperarTaxiActivity.class, esperar);
-        waitFor(() -> "Espere por favor unos segundos...".equals(((TextView) e.findViewById(R.id.CmpEsperarTaxiEspera)).getText().toString()));
+        EsperarTaxiActivity e = open(EsperarTaxiActivity.class, esperar);
+        waitFor(() -> "Espere por favor unos segundos...".equals(texto(e, R.id.CmpEsperarTaxiEspera)));
         operador("AsignarUnidad", "PedidoId", esperar.getStringExtra("PedidoId"));
         Intent i = siguiente(e, EsperandoTaxiActivity.class);
         assertEquals("Carlos Ramos", i.getStringExtra("ConductorNombre"));
         assertEquals("102", i.getStringExtra("VehiculoUnidad"));
         assertEquals("EsperandoTaxiActivity", prefs().getString("Formulario", ""));
 
-        EsperandoTaxiActivity a = abrir(EsperandoTaxiActivity.class, i);
-        assertEquals("Carlos Ramos", ((TextView) a.findViewById(R.id.CmpConductorNombre)).getText().toString());
+        EsperandoTaxiActivity a = open(EsperandoTaxiActivity.class, i);
+        assertEquals("Carlos Ramos", texto(a, R.id.CmpConductorNombre));
         TextView precio = a.findViewById(R.id.CmpEsperandoTaxiPrecioInicial);
         waitFor(() -> "S/ 0.0".equals(precio.getText().toString()));
     }
@@ -166,7 +130,7 @@ public class TaxiJobsTest extends AppTest {
         assertEquals("2", esperar.getStringExtra("PedidoPrecioTipo"));
         operador("EnviarPropuesta", "PedidoId", id, "Precio", "18.00");
         operador("EnviarPropuesta", "PedidoId", id, "Precio", "20.00");
-        EsperarTaxiActivity e = abrir(EsperarTaxiActivity.class, esperar);
+        EsperarTaxiActivity e = open(EsperarTaxiActivity.class, esperar);
         ListView lista = e.findViewById(R.id.LstPropuestas);
         waitFor(() -> lista.getAdapter() != null && lista.getAdapter().getCount() == 2);
 
@@ -178,7 +142,7 @@ public class TaxiJobsTest extends AppTest {
         waitFor(() -> "15.5".equals(field(operador("VerPedido", "PedidoId", id), "PedidoPrecioServicioFinal")));
         waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         e.findViewById(R.id.BtnEsperarTaxiAumentarPrecio).performClick();
-        assertEquals("15.5", ((TextView) e.findViewById(R.id.CmpEsperarTaxiTarifaPropuesta)).getText().toString());
+        assertEquals("15.5", texto(e, R.id.CmpEsperarTaxiTarifaPropuesta));
 
         lista.getAdapter().getView(0, null, lista).findViewById(R.id.BtnPropuestasAceptar).performClick();
         Intent i = siguiente(e, EsperandoTaxiActivity.class);
@@ -191,10 +155,10 @@ public class TaxiJobsTest extends AppTest {
     public void job5CancelAndGiveReason() throws Exception {
         Intent i = asignado("cancelar");
         String id = i.getStringExtra("PedidoId");
-        EsperandoTaxiActivity a = abrir(EsperandoTaxiActivity.class, i);
+        EsperandoTaxiActivity a = open(EsperandoTaxiActivity.class, i);
         a.findViewById(R.id.BtnEsperandoTaxiLlegadaCancelar).performClick();
         aceptar("¿Realmente desea cancelar el servicio?");
-        CancelarPedidoActivity c = abrir(CancelarPedidoActivity.class, siguiente(a, CancelarPedidoActivity.class));
+        CancelarPedidoActivity c = open(CancelarPedidoActivity.class, siguiente(a, CancelarPedidoActivity.class));
         assertEquals("3", pedido(id).getString("PedidoEstado"));
 
         c.findViewById(R.id.imageButton11).performClick();
@@ -208,7 +172,7 @@ public class TaxiJobsTest extends AppTest {
         siguiente(c, MainSesionActivity.class);
         assertEquals("¡Gracias por su tiempo!.", ShadowToast.getTextOfLatestToast());
         JSONObject o = pedido(id);
-        assertEquals(((TextView) c.findViewById(R.id.radioButton5)).getText().toString(), o.getString("PedidoCancelarMotivo"));
+        assertEquals(texto(c, R.id.radioButton5), o.getString("PedidoCancelarMotivo"));
         assertEquals("Tardaba mucho", o.getString("PedidoComentario"));
         assertEquals("", prefs().getString("Formulario", ""));
     }
@@ -221,10 +185,10 @@ public class TaxiJobsTest extends AppTest {
         operador("EstadoCompra", "PedidoId", id, "Estado", "EnCamino");
         operador("EnviarAlerta", "PedidoId", id);
         operador("EnviarMensajeCliente", "PedidoId", id, "Mensaje", "Estoy en la puerta");
-        EsperandoTaxiActivity a = abrir(EsperandoTaxiActivity.class, i);
+        EsperandoTaxiActivity a = open(EsperandoTaxiActivity.class, i);
         GoogleMap m = mapa(a);
         waitFor(() -> m.getMarkers().stream().anyMatch(k -> "102".equals(k.getTitle()) && k.getPosition().latitude == -12.0470));
-        waitFor(() -> "EnCamino".equals(((TextView) a.findViewById(R.id.CmpEsperandoTaxiTipoAccionEstado)).getText().toString())
+        waitFor(() -> "EnCamino".equals(texto(a, R.id.CmpEsperandoTaxiTipoAccionEstado))
                 && ShadowToast.showedToast("¡Alerta recibida!") && dialogo("Estoy en la puerta"));
 
         a.findViewById(R.id.BtnEsperandoTaxiLlegadaMensajear).performClick();
@@ -240,19 +204,19 @@ public class TaxiJobsTest extends AppTest {
         String texto = shadowOf(a).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(texto.endsWith("P=" + id + "&C=" + pedido(id).getString("PedidoCodigoSeguimiento")));
         shadowOf(a).clickMenuItem(R.id.action_info);
-        assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("Av. Abancay 123"));
+        assertTrue(mensaje().contains("Av. Abancay 123"));
     }
 
     @Test
     public void job7StartAndFinishTrip() throws Exception {
         Intent i = asignado("viaje");
         String id = i.getStringExtra("PedidoId");
-        EsperandoTaxiActivity a = abrir(EsperandoTaxiActivity.class, i);
+        EsperandoTaxiActivity a = open(EsperandoTaxiActivity.class, i);
         a.findViewById(R.id.BtnEsperandoTaxiLlegadaLlego).performClick();
         Intent viaje = siguiente(a, IniciarViajeActivity.class);
         assertEquals("180", viaje.getStringExtra("VehiculoGPSOrientacion"));
 
-        IniciarViajeActivity v = abrir(IniciarViajeActivity.class, viaje);
+        IniciarViajeActivity v = open(IniciarViajeActivity.class, viaje);
         waitFor(() -> v.findViewById(R.id.ImgIniciarViajePublicidadArchivo).hasOnClickListeners());
         v.findViewById(R.id.BtnIniciarViajeLlamar).performClick();
         assertEquals("tel:999222333", shadowOf(v).getNextStartedActivity().getData().toString());
@@ -267,9 +231,9 @@ public class TaxiJobsTest extends AppTest {
     public void job8RateOrder() throws Exception {
         Intent i = asignado("calificar");
         String id = i.getStringExtra("PedidoId");
-        EsperandoTaxiActivity a = abrir(EsperandoTaxiActivity.class, i);
+        EsperandoTaxiActivity a = open(EsperandoTaxiActivity.class, i);
         operador("MarcarAbordo", "PedidoId", id);
-        CalificarPedidoActivity c = abrir(CalificarPedidoActivity.class, siguiente(a, CalificarPedidoActivity.class));
+        CalificarPedidoActivity c = open(CalificarPedidoActivity.class, siguiente(a, CalificarPedidoActivity.class));
         ((RatingBar) c.findViewById(R.id.ratingBar)).setRating(4);
         ((EditText) c.findViewById(R.id.CmpPedidoComentario)).setText("Muy amable");
         c.findViewById(R.id.BtnCalificarPedidoGuardar).performClick();
@@ -314,13 +278,13 @@ public class TaxiJobsTest extends AppTest {
         session("central" + System.nanoTime() + "@test.pe");
         Intent esperar = guardar(pedirTaxi(String.valueOf(LAT), false), "");
         operador("CancelarCentral", "PedidoId", esperar.getStringExtra("PedidoId"), "Motivo", "Sin unidades");
-        EsperarTaxiActivity e = abrir(EsperarTaxiActivity.class, esperar);
+        EsperarTaxiActivity e = open(EsperarTaxiActivity.class, esperar);
         waitFor(() -> dialogo("¡Pedido cancelado por la central!"));
         siguiente(e, MainSesionActivity.class);
         assertEquals("", prefs().getString("Formulario", ""));
 
         Intent otro = guardar(pedirTaxi(String.valueOf(LAT), false), "");
-        EsperarTaxiActivity f = abrir(EsperarTaxiActivity.class, otro);
+        EsperarTaxiActivity f = open(EsperarTaxiActivity.class, otro);
         f.findViewById(R.id.BtnEsperarTaxiCancelar).performClick();
         aceptar("¿Realmente desea cancelar el servicio?");
         waitFor(() -> dialogo("¡Pedido cancelado!"));
@@ -332,7 +296,7 @@ public class TaxiJobsTest extends AppTest {
     public void onTheWayJoinsAndCancelledOrder() throws Exception {
         Intent i = asignado("unido");
         String id = i.getStringExtra("PedidoId");
-        EsperandoTaxiActivity a = abrir(EsperandoTaxiActivity.class, i);
+        EsperandoTaxiActivity a = open(EsperandoTaxiActivity.class, i);
         fix(LAT + 0.001, LNG);
         waitFor(() -> String.valueOf(LAT + 0.001).equals(a.ClienteCoordenadaX));
         ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_acerca_de, 0);
@@ -356,14 +320,14 @@ public class TaxiJobsTest extends AppTest {
         String id = i.getStringExtra("PedidoId");
         operador("FinalizarViaje", "PedidoId", id);
         Intent calificar = new Intent(app, CalificarPedidoActivity.class).putExtra("PedidoId", id);
-        CalificarPedidoActivity c = abrir(CalificarPedidoActivity.class, calificar);
+        CalificarPedidoActivity c = open(CalificarPedidoActivity.class, calificar);
         c.findViewById(R.id.BtnCalificarPedidoGuardar).performClick();
         assertTrue(dialogo("No ha escogido una calificación"));
         ((RatingBar) c.findViewById(R.id.ratingBar)).setRating(5);
         c.findViewById(R.id.BtnCalificarPedidoGuardar).performClick();
         siguiente(c, MainSesionActivity.class);
 
-        CalificarPedidoActivity otra = abrir(CalificarPedidoActivity.class, calificar);
+        CalificarPedidoActivity otra = open(CalificarPedidoActivity.class, calificar);
         ((RatingBar) otra.findViewById(R.id.ratingBar)).setRating(1);
         otra.findViewById(R.id.BtnCalificarPedidoGuardar).performClick();
         waitFor(() -> dialogo("No se ha podido registrar la calificación, intente nuevamente"));
@@ -373,14 +337,14 @@ public class TaxiJobsTest extends AppTest {
         operador("CancelarCentral", "PedidoId", ajeno.getStringExtra("PedidoId"));
         Intent viaje = new Intent(app, IniciarViajeActivity.class).putExtra("PedidoId", ajeno.getStringExtra("PedidoId"))
                 .putExtra("ClienteCoordenadaX", String.valueOf(LAT)).putExtra("ClienteCoordenadaY", String.valueOf(LNG)).putExtra("ConductorCelular", "");
-        IniciarViajeActivity v = abrir(IniciarViajeActivity.class, viaje);
+        IniciarViajeActivity v = open(IniciarViajeActivity.class, viaje);
         v.findViewById(R.id.BtnIniciarViajeLlamar).performClick();
         assertTrue(dialogo("Lo sentimos no se encontro numero de celular del conductor"));
         v.findViewById(R.id.BtnIniciarViajeFinalizar).performClick();
         siguiente(v, MainSesionActivity.class);
         assertEquals("No se ha podido finalizar el pedido, se reiniciara la aplicacion.", ShadowToast.getTextOfLatestToast());
 
-        CalificarPedidoActivity deOtro = abrir(CalificarPedidoActivity.class, calificar);
+        CalificarPedidoActivity deOtro = open(CalificarPedidoActivity.class, calificar);
         ((RatingBar) deOtro.findViewById(R.id.ratingBar)).setRating(3);
         deOtro.findViewById(R.id.BtnCalificarPedidoGuardar).performClick();
         siguiente(deOtro, MainSesionActivity.class);

@@ -1,15 +1,12 @@
-// Stand-in for Google Play services' LocationRequest (not served here / doesn't run under Robolectric): interval and priority of fused updates.
+// Stand-in for Google Play services' LocationRequest (not served here / doesn't run under Robolectric): the fastest interval of fused updates; interval and priority change nothing here.
 package com.google.android.gms.location;
 
 public final class LocationRequest {
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
 
-    long interval;
     long fastestInterval;
-    int priority = PRIORITY_BALANCED_POWER_ACCURACY;
 
     public LocationRequest setInterval(long millis) {
-        interval = millis;
         return this;
     }
 
@@ -19,7 +16,6 @@ public final class LocationRequest {
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 }

@@ -1,23 +1,16 @@
-// Stand-in for Google Play services' UiSettings (not served here / doesn't run under Robolectric): keeps the switches.
+// Stand-in for Google Play services' UiSettings (not served here / doesn't run under Robolectric): the map has no controls here, so the switches change nothing.
 package com.google.android.gms.maps;
 
 public final class UiSettings {
-    private boolean zoomControlsEnabled;
-    private boolean myLocationButtonEnabled = true;
-    private boolean compassEnabled = true;
-
     UiSettings() {
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
     }
 
     public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
     }
 }

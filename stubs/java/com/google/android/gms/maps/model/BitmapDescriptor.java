@@ -1,10 +1,7 @@
-// Stand-in for Google Play services' BitmapDescriptor (not served here / doesn't run under Robolectric): names a marker image.
+// Stand-in for Google Play services' BitmapDescriptor (not served here / doesn't run under Robolectric): a marker image, not drawn here.
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {
-    final int resourceId;
-
-    BitmapDescriptor(int resourceId) {
-        this.resourceId = resourceId;
+    BitmapDescriptor() {
     }
 }

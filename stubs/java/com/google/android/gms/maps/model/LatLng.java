@@ -10,9 +10,4 @@ public final class LatLng {
         double lng = ((longitude + 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
         this.longitude = lng;
     }
-
-    @Override
-    public String toString() {
-        return "lat/lng: (" + latitude + "," + longitude + ")";
-    }
 }

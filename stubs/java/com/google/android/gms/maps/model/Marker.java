@@ -7,16 +7,11 @@ public final class Marker {
     private final List<Marker> owner;
     private LatLng position;
     private final String title;
-    private final BitmapDescriptor icon;
-    private final float rotation;
-    private boolean visible = true;
 
     public Marker(List<Marker> owner, MarkerOptions options) {
         this.owner = owner;
         this.position = options.position;
         this.title = options.title;
-        this.icon = options.icon;
-        this.rotation = options.rotation;
     }
 
     public LatLng getPosition() {
@@ -32,16 +27,9 @@ public final class Marker {
     }
 
     public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     public void remove() {
         owner.remove(this);
-    }
-
-    @Override
-    public String toString() {
-        return "Marker{" + title + " at " + position + ", icon=" + (icon == null ? 0 : icon.resourceId)
-                + ", rotation=" + rotation + ", visible=" + visible + "}";
     }
 }
