@@ -139,7 +139,7 @@ public class TaxiJobsTest extends AppTest {
 
         e.findViewById(R.id.BtnEsperarTaxiAumentarPrecio).performClick();
         e.findViewById(R.id.BtnEsperarTaxiCambiarPrecio).performClick();
-        waitFor(() -> "15.5".equals(field(operador("VerPedido", "PedidoId", id), "PedidoPrecioServicioFinal")));
+        waitFor(() -> operador("VerPedido", "PedidoId", id).contains("\"PedidoPrecioServicioFinal\":\"15.5\""));
         waitFor(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         e.findViewById(R.id.BtnEsperarTaxiAumentarPrecio).performClick();
         assertEquals("15.5", texto(e, R.id.CmpEsperarTaxiTarifaPropuesta));
