@@ -201,6 +201,11 @@ public final class Datos {
         return null;
     }
 
+    /** Removes the row whose key holds the value; false when there is none. */
+    static boolean quitar(List<Fila> filas, String clave, String valor) {
+        return filas.remove(buscar(filas, clave, valor));
+    }
+
     public Fila cliente(String id) { return buscar(clientes, "ClienteId", id); }
     public Fila pedido(String id) { return buscar(pedidos, "PedidoId", id); }
     public Fila unidad(String conductorId) { return buscar(unidades, "ConductorId", conductorId); }

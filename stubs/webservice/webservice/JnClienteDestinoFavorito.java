@@ -66,11 +66,6 @@ public class JnClienteDestinoFavorito implements WebServiceReplacement.Archivo {
     }
 
     private Map<String, Object> eliminar(Map<String, String> p) {
-        Fila f = Datos.buscar(d.favoritos, "ClienteDestinoFavoritoId", p.get("ClienteDestinoFavoritoId"));
-        if (f == null) {
-            return Json.obj("Respuesta", "D005");
-        }
-        d.favoritos.remove(f);
-        return Json.obj("Respuesta", "D004");
+        return Json.obj("Respuesta", Datos.quitar(d.favoritos, "ClienteDestinoFavoritoId", p.get("ClienteDestinoFavoritoId")) ? "D004" : "D005");
     }
 }

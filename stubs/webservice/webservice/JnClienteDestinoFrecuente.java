@@ -59,11 +59,6 @@ public class JnClienteDestinoFrecuente implements WebServiceReplacement.Archivo 
     }
 
     private Map<String, Object> eliminar(Map<String, String> p) {
-        Fila f = Datos.buscar(d.frecuentes, "ClienteDestinoFrecuenteId", p.get("ClienteDestinoFrecuenteId"));
-        if (f == null) {
-            return Json.obj("Respuesta", "D005");
-        }
-        d.frecuentes.remove(f);
-        return Json.obj("Respuesta", "D004");
+        return Json.obj("Respuesta", Datos.quitar(d.frecuentes, "ClienteDestinoFrecuenteId", p.get("ClienteDestinoFrecuenteId")) ? "D004" : "D005");
     }
 }

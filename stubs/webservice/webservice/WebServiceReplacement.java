@@ -6,21 +6,21 @@ package webservice;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+
+import javax.imageio.ImageIO;
 
 public final class WebServiceReplacement {
 
@@ -175,40 +175,14 @@ public final class WebServiceReplacement {
 
     /** An 8×8 PNG of one colour taken from the name. */
     private static byte[] png(int semilla) throws IOException {
-        int lado = 8;
-        byte[] filas = new byte[lado * (1 + lado * 3)];
-        for (int y = 0, i = 0; y < lado; y++) {
-            filas[i++] = 0;
-            for (int x = 0; x < lado; x++) {
-                filas[i++] = (byte) (semilla >> 16);
-                filas[i++] = (byte) (semilla >> 8);
-                filas[i++] = (byte) semilla;
+        BufferedImage imagen = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 8; y++) {
+            for (int x = 0; x < 8; x++) {
+                imagen.setRGB(x, y, semilla);
             }
         }
-        Deflater deflater = new Deflater();
-        deflater.setInput(filas);
-        deflater.finish();
-        byte[] comprimido = new byte[filas.length + 64];
-        int n = deflater.deflate(comprimido);
-        deflater.end();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        trozo(out, "IHDR", ByteBuffer.allocate(13).putInt(lado).putInt(lado).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0).array());
-        byte[] idat = new byte[n];
-        System.arraycopy(comprimido, 0, idat, 0, n);
-        trozo(out, "IDAT", idat);
-        trozo(out, "IEND", new byte[0]);
+        ImageIO.write(imagen, "png", out);
         return out.toByteArray();
-    }
-
-    private static void trozo(ByteArrayOutputStream out, String tipo, byte[] datos) throws IOException {
-        byte[] t = tipo.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(datos);
-        out.write(ByteBuffer.allocate(4).putInt(datos.length).array());
-        out.write(t);
-        out.write(datos);
-        out.write(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 }

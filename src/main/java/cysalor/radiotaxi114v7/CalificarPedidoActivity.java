@@ -3,7 +3,6 @@ package cysalor.radiotaxi114v7;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -62,11 +61,7 @@ public class CalificarPedidoActivity extends AppCompatActivity {
         builder.setTitle(getString(R.string.app_titulo));
         builder.setMessage(oMensaje);
         builder.setCancelable(false);
-        builder.setPositiveButton("Aceptar", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-            }
-        });
+        builder.setPositiveButton("Aceptar", null);
         builder.create().show();
     }
 

@@ -3,7 +3,6 @@ package cysalor.radiotaxi114v7;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -112,10 +111,7 @@ public class IniciarViajeActivity extends AppCompatActivity {
         builder.setTitle(getString(R.string.app_titulo));
         builder.setMessage(oMensaje);
         builder.setCancelable(false);
-        builder.setPositiveButton("Cerrar", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface arg0, int arg1) {
-            }
-        });
+        builder.setPositiveButton("Cerrar", null);
         builder.create().show();
     }
 

@@ -2,7 +2,6 @@ package cysalor.radiotaxi114v7;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -168,7 +167,7 @@ public class LugarCompraActivity extends AppCompatActivity
     {
         if ("".equals(ProveedorId))
         {
-            FncMostrarMensaje("No haz escogido el lugar de tu compra.", false);
+            FncMostrarMensaje("No haz escogido el lugar de tu compra.");
         }
         else
         {
@@ -293,24 +292,14 @@ public class LugarCompraActivity extends AppCompatActivity
         }.start();
     }
 
-    private void FncMostrarMensaje(String oMensaje, final Boolean oCerrar)
+    private void FncMostrarMensaje(String oMensaje)
     {
         AlertDialog.Builder oAlerta = new AlertDialog.Builder(this);
         oAlerta.setTitle(getString(R.string.app_titulo));
         oAlerta.setMessage(oMensaje);
         oAlerta.setCancelable(false);
 
-        oAlerta.setPositiveButton("Aceptar", new DialogInterface.OnClickListener()
-        {
-            @Override
-            public void onClick(DialogInterface dialog, int which)
-            {
-                if (oCerrar)
-                {
-                    finish();
-                }
-            }
-        });
+        oAlerta.setPositiveButton("Aceptar", null);
         oAlerta.create().show();
     }
 

@@ -2,7 +2,6 @@ package cysalor.radiotaxi114v7;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -85,18 +84,12 @@ public class RecuperarContrasenaActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void FncMostrarMensaje(String oMensaje, final Boolean oCerrar) {
+    private void FncMostrarMensaje(String oMensaje) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getString(R.string.app_titulo));
         builder.setMessage(oMensaje);
         builder.setCancelable(false);
-        builder.setPositiveButton("Aceptar", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                if (oCerrar) {
-                    finish();
-                }
-            }
-        });
+        builder.setPositiveButton("Aceptar", null);
         builder.create().show();
     }
 
@@ -108,9 +101,9 @@ public class RecuperarContrasenaActivity extends AppCompatActivity {
         final String valClienteEmail = txtEmail.getText().toString();
 
         if ("".equals(valClienteEmail)) {
-            FncMostrarMensaje("No ha ingresado su email", false);
+            FncMostrarMensaje("No ha ingresado su email");
         } else if (!funciones.validarEmail(valClienteEmail)) {
-            FncMostrarMensaje("No ha ingresado un email valido", false);
+            FncMostrarMensaje("No ha ingresado un email valido");
         } else {
             final ProgressDialog PrgRecuperarContrasena = new ProgressDialog(this);
             PrgRecuperarContrasena.setIcon(R.mipmap.ic_launcher);
@@ -160,7 +153,7 @@ public class RecuperarContrasenaActivity extends AppCompatActivity {
                                         break;
                                     case "L049":
                                         mediaPlayerError.start();
-                                        FncMostrarMensaje("No se ha encontrado una cuenta registrada con el email ingresado.", false);
+                                        FncMostrarMensaje("No se ha encontrado una cuenta registrada con el email ingresado.");
                                         break;
                                     default:
                                         mediaPlayerErrorInterno.start();

@@ -2,7 +2,6 @@ package cysalor.radiotaxi114v7;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -65,18 +64,12 @@ public class RegistrarReclamoActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void FncMostrarMensaje(final String oMensaje, final Boolean oCerrar) {
+    private void FncMostrarMensaje(String oMensaje) {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setTitle(getString(R.string.app_titulo));
         alertDialog.setMessage(oMensaje);
         alertDialog.setCancelable(false);
-        alertDialog.setPositiveButton("Aceptar", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog, int which) {
-                if (oCerrar) {
-                    finish();
-                }
-            }
-        });
+        alertDialog.setPositiveButton("Aceptar", null);
         alertDialog.create().show();
     }
 
@@ -87,7 +80,7 @@ public class RegistrarReclamoActivity extends AppCompatActivity {
     public void onClick_BtnRegistrarReclamoGuardar(View view) {
         final String valDescripcion = Html.fromHtml(((EditText) findViewById(R.id.CmpRegistrarReclamoDescripcion)).getText().toString()).toString();
         if ("".equals(valDescripcion.trim())) {
-            FncMostrarMensaje("No ha ingresado la descripcion de su reclamo", false);
+            FncMostrarMensaje("No ha ingresado la descripcion de su reclamo");
             return;
         }
         final ProgressDialog PrgRegistrarReclamo = new ProgressDialog(this);
@@ -115,10 +108,10 @@ public class RegistrarReclamoActivity extends AppCompatActivity {
                                     onBackPressed();
                                     break;
                                 case "L056":
-                                    FncMostrarMensaje("No se ha podido registrar su reclamo, intente nuevamente", false);
+                                    FncMostrarMensaje("No se ha podido registrar su reclamo, intente nuevamente");
                                     break;
                                 case "L057":
-                                    FncMostrarMensaje("¡No se ha podido identificar sus datos!", false);
+                                    FncMostrarMensaje("¡No se ha podido identificar sus datos!");
                                     break;
                                 default:
                                     FncMostrarToast(getString(R.string.message_error_interno));
