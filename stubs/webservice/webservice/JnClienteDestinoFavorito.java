@@ -8,6 +8,7 @@ import java.util.Map;
 
 import webservice.Datos.Fila;
 import webservice.Datos.Region;
+import webservice.Datos.Sector;
 
 public class JnClienteDestinoFavorito implements WebServiceReplacement.Archivo {
 
@@ -28,10 +29,11 @@ public class JnClienteDestinoFavorito implements WebServiceReplacement.Archivo {
         Datos d = Datos.d;
         Region r = d.region(regionId);
         if (r == null) r = d.region(Datos.coord(x), Datos.coord(y));
+        Sector s = Datos.sector(r, Datos.coord(x), Datos.coord(y));
         Fila f = Datos.fila("ClienteDestinoFavoritoId", d.nuevoId(), "ClienteId", clienteId, "ClienteDestinoFavoritoDireccion", direccion,
                 "ClienteDestinoFavoritoReferencia", referencia, "ClienteDestinoFavoritoCoordenadaX", x, "ClienteDestinoFavoritoCoordenadaY", y,
                 "ClienteDestinoFavoritoTipoAccion", tipoAccion, "RegionId", r == null ? "" : r.id, "RegionNombre", r == null ? "" : r.nombre,
-                "EmpresaId", empresaId, "EmpresaNombre", empresaNombre);
+                "SectorId", s == null ? "" : s.id, "EmpresaId", empresaId, "EmpresaNombre", empresaNombre);
         d.favoritos.add(f);
         return f;
     }
@@ -60,7 +62,7 @@ public class JnClienteDestinoFavorito implements WebServiceReplacement.Archivo {
             if (!Datos.contiene(f.v("ClienteDestinoFavoritoDireccion") + " " + f.v("ClienteDestinoFavoritoReferencia"), p.get("Filtro"))) continue;
             filas.add(Json.copiar(Json.obj(), f, "ClienteDestinoFavoritoId", "ClienteDestinoFavoritoDireccion", "ClienteDestinoFavoritoReferencia",
                     "ClienteDestinoFavoritoCoordenadaX", "ClienteDestinoFavoritoCoordenadaY", "ClienteDestinoFavoritoTipoAccion", "RegionId",
-                    "RegionNombre"));
+                    "RegionNombre", "SectorId"));
         }
         return Json.obj("Respuesta", filas.isEmpty() ? "D002" : "D001", "Datos", filas);
     }

@@ -124,7 +124,7 @@ public class JnPedido implements WebServiceReplacement.Archivo {
             filas.add(Json.copiar(Json.obj(), v, "PedidoId", "ConductorPedidoPropuestaId", "ConductorPedidoPropuestaPrecio", "ConductorNombre",
                     "ConductorNumeroDocumento", "ConductorFoto", "VehiculoUnidad", "VehiculoPlaca", "VehiculoCoordenadaX", "VehiculoCoordenadaY",
                     "VehiculoMarca", "VehiculoModelo", "VehiculoColor", "VehiculoClase", "VehiculoGPSOrientacion", "VehiculoTipoUnidadCodigo",
-                    "MonedaId", "MonedaNombre", "MonedaSimbolo"));
+                    "MonedaId", "MonedaNombre", "MonedaSimbolo", "ConductorId", "ConductorCelular", "ConductorCalificacion"));
         }
         return Json.obj("Respuesta", filas.isEmpty() ? "P120" : "P119", "Datos", filas);
     }

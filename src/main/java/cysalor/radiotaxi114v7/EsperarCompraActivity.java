@@ -571,6 +571,7 @@ public class EsperarCompraActivity
                                             editor1.putString("PedidoDistancia", PedidoDistancia);
                                             editor1.putString("PedidoTiempo", PedidoTiempo);
                                             editor1.putString("PedidoTiempoTexto", PedidoTiempoTexto);
+                                            editor1.putString("PedidoTiempoCreacion", "");
                                             editor1.putString("ConductorId", ConductorId);
                                             editor1.putString("ConductorNombre", ConductorNombre);
                                             editor1.putString("ConductorFoto", ConductorFoto);
@@ -607,8 +608,8 @@ public class EsperarCompraActivity
                                             // The bundle repeats the values just stored.
                                             // PedidoCodigoSeguimiento and the three destination
                                             // fields are always sent as empty strings, and so are
-                                            // the price, currency and unit type that a purchase
-                                            // lacks (price type "1"). ClienteId
+                                            // the registration time, price, currency and unit type
+                                            // that a purchase lacks (price type "1"). ClienteId
                                             // comes from the preferences read in
                                             // displayUserSettings.
                                             Intent intent = new Intent(EsperarCompraActivity.this, EsperandoTaxiActivity.class);
@@ -629,6 +630,7 @@ public class EsperarCompraActivity
                                             bundle.putString("PedidoDistancia", PedidoDistancia);
                                             bundle.putString("PedidoTiempo", PedidoTiempo);
                                             bundle.putString("PedidoTiempoTexto", PedidoTiempoTexto);
+                                            bundle.putString("PedidoTiempoCreacion", "");
                                             bundle.putString("ClienteId", ClienteId);
                                             bundle.putString("ConductorId", ConductorId);
                                             bundle.putString("ConductorNombre", ConductorNombre);

@@ -886,9 +886,9 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
                                         String MonedaId = jsonObjectRegistro.getString("MonedaId");
                                         String MonedaNombre = jsonObjectRegistro.getString("MonedaNombre");
                                         String MonedaSimbolo = jsonObjectRegistro.getString("MonedaSimbolo");
-                                        // ConductorId, ConductorCelular and ConductorCalificacion
-                                        // are not set here. MtdEsperarTaxiAceptar therefore stores
-                                        // whatever PropuestasResults holds for them by default.
+                                        String ConductorId = jsonObjectRegistro.getString("ConductorId");
+                                        String ConductorCelular = jsonObjectRegistro.getString("ConductorCelular");
+                                        String ConductorCalificacion = jsonObjectRegistro.getString("ConductorCalificacion");
                                         PropuestasResults propuestasResults = new PropuestasResults();
                                         propuestasResults.setPedidoId(PedidoId);
                                         propuestasResults.setConductorPedidoPropuestaId(ConductorPedidoPropuestaId);
@@ -909,6 +909,9 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
                                         propuestasResults.setMonedaId(MonedaId);
                                         propuestasResults.setMonedaNombre(MonedaNombre);
                                         propuestasResults.setMonedaSimbolo(MonedaSimbolo);
+                                        propuestasResults.setConductorId(ConductorId);
+                                        propuestasResults.setConductorCelular(ConductorCelular);
+                                        propuestasResults.setConductorCalificacion(ConductorCalificacion);
                                         propuestasResultsArrayList.add(propuestasResults);
                                     }
                                     ListView lstPropuestas = (ListView) findViewById(R.id.LstPropuestas);

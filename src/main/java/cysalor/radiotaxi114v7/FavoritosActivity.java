@@ -399,7 +399,7 @@ public class FavoritosActivity extends AppCompatActivity {
                                     reg1CoordenadaY = jsonObject.getString("ClienteDestinoFavoritoCoordenadaY");
                                     reg1TipoAccion = jsonObject.getString("ClienteDestinoFavoritoTipoAccion");
                                     reg1RegionId = jsonObject.getString("RegionId");
-                                    reg1SectorId = jsonObject.getString("RegionNombre");
+                                    reg1SectorId = jsonObject.getString("SectorId");
 
                                     FavoritosResults casting = new FavoritosResults();
                                     casting.setClienteDestinoFavoritoId(reg1Id);

@@ -104,6 +104,7 @@ public class MonederoActivity extends AppCompatActivity{
         ClienteTotalAhorrado=sharedPreferences2.getString("ClienteTotalAhorrado", "");
 
         TicketDescuentoCodigoActivacion=sharedPreferences2.getString("TicketDescuentoCodigoActivacion", "");
+        TicketDescuentoCodigoActivacionUtilizar=sharedPreferences2.getString("TicketDescuentoCodigoActivacionUtilizar", "");
 
         txtCodigoActivacion.setText(TicketDescuentoCodigoActivacion);
 
@@ -259,6 +260,7 @@ public class MonederoActivity extends AppCompatActivity{
                 //Marcar Ticket de Descuento
                 editor2.putString("TicketDescuentoIdUtilizar", TicketDescuentoId.trim());
                 editor2.putString("TicketDescuentoCodigoActivacionUtilizar", TicketDescuentoCodigoActivacion.trim());
+                TicketDescuentoCodigoActivacionUtilizar=TicketDescuentoCodigoActivacion.trim();
                 editor2.putString("TicketDescuentoMontoUtilizar", TicketDescuentoMonto.trim());
 
                 FncMostrarToast("Se usara este Cupon de Descuento para su siguiente servicio.");
@@ -267,6 +269,7 @@ public class MonederoActivity extends AppCompatActivity{
                 editor2.putString("TicketDescuentoIdUtilizar", "");
                 editor2.putString("TicketDescuentoCodigoActivacionUtilizar", "");
                 editor2.putString("TicketDescuentoMontoUtilizar", "");
+                TicketDescuentoCodigoActivacionUtilizar="";
 
                 FncMostrarToast("El Cupon de Descuento estara libre para utilizar.");
             }

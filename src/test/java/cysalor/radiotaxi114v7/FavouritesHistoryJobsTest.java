@@ -90,6 +90,7 @@ public class FavouritesHistoryJobsTest extends AppTest {
         Intent taxi = siguiente(f, PedirTaxiActivity.class);
         assertEquals("Jr. Lampa 545", taxi.getStringExtra("PedidoDireccion"));
         assertEquals("Taxi", taxi.getStringExtra("PedidoTipoAccion"));
+        assertEquals("1", taxi.getStringExtra("SectorId"));
         pedirDesde(f, 0, 1);
         assertEquals("Compra", siguiente(f, PedirCompraActivity.class).getStringExtra("PedidoTipoAccion"));
     }

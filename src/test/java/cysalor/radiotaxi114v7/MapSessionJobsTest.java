@@ -110,6 +110,7 @@ public class MapSessionJobsTest extends AppTest {
         m.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(-12.05, -77.04), 18));
         waitFor(() -> texto(a, R.id.CmpMainSesionOrigen).equals(punto(-12.05, -77.04)));
         assertEquals("-12.05", a.PedidoCoordenadaX);
+        assertEquals("-77.04", a.PedidoCoordenadaY);
 
         a.findViewById(R.id.CmpMainSesionDestino).performClick();
         elegir(0);

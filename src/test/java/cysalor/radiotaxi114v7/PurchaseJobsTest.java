@@ -190,7 +190,8 @@ public class PurchaseJobsTest extends AppTest {
         Intent esperando = siguiente(e, EsperandoTaxiActivity.class);
         assertEquals("1", esperando.getStringExtra("PedidoPrecioTipo"));
         assertEquals("101", esperando.getStringExtra("VehiculoUnidad"));
-        assertNotNull(open(EsperandoTaxiActivity.class, esperando).findViewById(R.id.toolbar));
+        shadowOf(open(EsperandoTaxiActivity.class, esperando)).clickMenuItem(R.id.action_info);
+        assertTrue(mensaje().endsWith("Fecha y hora de registro:\n\n\n"));
 
         MainSesionActivity m = open(MainSesionActivity.class, new Intent(app, MainSesionActivity.class));
         Intent reanudado = siguiente(m, EsperandoTaxiActivity.class);

@@ -128,7 +128,7 @@ public class TaxiJobsTest extends AppTest {
         Intent esperar = guardar(pedirTaxi(String.valueOf(LAT), true), "15");
         String id = esperar.getStringExtra("PedidoId");
         assertEquals("2", esperar.getStringExtra("PedidoPrecioTipo"));
-        operador("EnviarPropuesta", "PedidoId", id, "Precio", "18.00");
+        String conductor = field(operador("EnviarPropuesta", "PedidoId", id, "Precio", "18.00"), "ConductorId");
         operador("EnviarPropuesta", "PedidoId", id, "Precio", "20.00");
         EsperarTaxiActivity e = open(EsperarTaxiActivity.class, esperar);
         ListView lista = e.findViewById(R.id.LstPropuestas);
@@ -148,7 +148,11 @@ public class TaxiJobsTest extends AppTest {
         Intent i = siguiente(e, EsperandoTaxiActivity.class);
         assertEquals("18.00", i.getStringExtra("PedidoPrecio"));
         assertEquals("S/", i.getStringExtra("MonedaSimbolo"));
+        assertEquals(conductor, i.getStringExtra("ConductorId"));
         assertEquals("2", pedido(id).getString("PedidoEstado"));
+        EsperandoTaxiActivity t = open(EsperandoTaxiActivity.class, i);
+        t.findViewById(R.id.BtnEsperandoTaxiLlegadaLlamar).performClick();
+        assertTrue(shadowOf(t).getNextStartedActivity().getData().toString().startsWith("tel:999"));
     }
 
     @Test

@@ -66,6 +66,12 @@ public class WalletJobsTest extends AppTest {
         m.findViewById(R.id.BtnMonederoUtilizar).performClick();
         assertEquals("Se usara este Cupon de Descuento para su siguiente servicio.", ShadowToast.getTextOfLatestToast());
         assertEquals(codigo, prefs().getString("TicketDescuentoCodigoActivacionUtilizar", ""));
+        MonederoActivity otra = open(MonederoActivity.class, new Intent(app, MonederoActivity.class));
+        assertEquals(View.VISIBLE, otra.findViewById(R.id.CapMonederoTicketDescuento).getVisibility());
+        otra.findViewById(R.id.BtnMonederoUtilizar).performClick();
+        assertEquals("El Cupon de Descuento estara libre para utilizar.", ShadowToast.getTextOfLatestToast());
+        otra.findViewById(R.id.BtnMonederoUtilizar).performClick();
+        assertEquals(codigo, prefs().getString("TicketDescuentoCodigoActivacionUtilizar", ""));
 
         m.findViewById(R.id.BtnMonederoCompartir).performClick();
         Intent envio = shadowOf(m).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
