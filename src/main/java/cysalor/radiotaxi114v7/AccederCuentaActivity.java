@@ -116,6 +116,9 @@ public class AccederCuentaActivity extends AppCompatActivity  {
     protected void onDestroy() {
         super.onDestroy();
         Log.e("AccederCuenta20","onDestroy");
+        if (mediaPlayerOk != null) { mediaPlayerOk.release(); mediaPlayerOk = null; }
+        if (mediaPlayerError != null) { mediaPlayerError.release(); mediaPlayerError = null; }
+        if (mediaPlayerErrorInterno != null) { mediaPlayerErrorInterno.release(); mediaPlayerErrorInterno = null; }
     }
 
     @Override
@@ -407,7 +410,7 @@ public class AccederCuentaActivity extends AppCompatActivity  {
                                     switch (oRespuesta) {
                                         case "L011":
 
-                                            mediaPlayerOk.start(); // SONIDO SI
+                                            if (mediaPlayerOk != null) mediaPlayerOk.start(); // SONIDO SI
 
                                             ClienteId = oidCliente;
                                             ClienteNombre = oClienteNombre;
@@ -475,15 +478,15 @@ public class AccederCuentaActivity extends AppCompatActivity  {
                                             break;
 
                                         case "L013":
-                                            mediaPlayerError.start(); // SONIDO ERROR
+                                            if (mediaPlayerError != null) mediaPlayerError.start(); // SONIDO ERROR
                                             FncMostrarMensaje("No se ha podido indentificar su cuenta con los datos ingresados.", false);
                                             break;
                                         case "L036":
-                                            mediaPlayerError.start(); // SONIDO ERROR
+                                            if (mediaPlayerError != null) mediaPlayerError.start(); // SONIDO ERROR
                                             FncMostrarMensaje("Su cuenta no ha sido activada, verifique primero para poder ingresar.", false);
                                             break;
                                         default:
-                                            mediaPlayerErrorInterno.start(); // SONIDO ERROR INTERNO
+                                            if (mediaPlayerErrorInterno != null) mediaPlayerErrorInterno.start(); // SONIDO ERROR INTERNO
                                             FncMostrarToast(getString(R.string.message_error_interno));
                                     }
                                 }
@@ -524,9 +527,13 @@ public class AccederCuentaActivity extends AppCompatActivity  {
      */
     public String MtdClienteAcceder(String oEmail, String oContrasena) {
         String resClienteAcceder = "";
+        HttpURLConnection conn = null;
+        OutputStream os = null;
+        BufferedWriter writer = null;
+        BufferedReader br = null;
         try {
             URL url = new URL(getString(R.string.app_url) + "/webservice/" + getString(R.string.webservice_jncliente));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(30000 /* milliseconds */);
             conn.setConnectTimeout(15000 /* milliseconds */);
             conn.setRequestMethod("POST");
@@ -539,8 +546,8 @@ public class AccederCuentaActivity extends AppCompatActivity  {
             parametrosPost.put("Identificador", Identificador);
             parametrosPost.put("Accion", "AccederCliente");
 
-            OutputStream os = conn.getOutputStream();
-            BufferedWriter writer = new BufferedWriter(
+            os = conn.getOutputStream();
+            writer = new BufferedWriter(
                     new OutputStreamWriter(os, "UTF-8"));
             writer.write(getPostDataString(parametrosPost));
             writer.flush();
@@ -550,7 +557,7 @@ public class AccederCuentaActivity extends AppCompatActivity  {
             // the result stays "".
             conn.getResponseCode();
             String line;
-            BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             // readLine drops line breaks, so a multi-line body is joined with no separators.
             while ((line = br.readLine()) != null) {
                 resClienteAcceder += line;
@@ -560,6 +567,11 @@ public class AccederCuentaActivity extends AppCompatActivity  {
         } catch (Exception e) {
             Log.e("AccederCuenta2",e.toString());
             e.printStackTrace();
+        } finally {
+            try { if (writer != null) writer.close(); } catch (Exception e) { }
+            try { if (os != null) os.close(); } catch (Exception e) { }
+            try { if (br != null) br.close(); } catch (Exception e) { }
+            if (conn != null) conn.disconnect();
         }
         return resClienteAcceder;
     }
