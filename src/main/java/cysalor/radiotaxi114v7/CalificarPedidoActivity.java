@@ -141,9 +141,10 @@ public class CalificarPedidoActivity extends AppCompatActivity {
      */
     public String MtdCalificarPedido(String oPedidoId, String oPedidoCalificacion, String oPedidoComentario) {
         String response = "";
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(getString(R.string.app_url) + "/webservice/" + getString(R.string.webservice_jnpedido));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(15000);
             conn.setRequestMethod("POST");
@@ -158,23 +159,28 @@ public class CalificarPedidoActivity extends AppCompatActivity {
             params.put("ClienteAppVersion", getString(R.string.app_version));
             params.put("Accion", "CalificarPedido");
             OutputStream os = conn.getOutputStream();
-            BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-            writer.write(getPostDataString(params));
-            writer.flush();
-            writer.close();
+            try (BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"))) {
+                writer.write(getPostDataString(params));
+                writer.flush();
+            }
             os.close();
             conn.getResponseCode();
-            BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
-            StringBuilder sb = new StringBuilder();
-            String line;
-            while ((line = in.readLine()) != null) {
-                sb.append(line);
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                StringBuilder sb = new StringBuilder();
+                String line;
+                while ((line = in.readLine()) != null) {
+                    sb.append(line);
+                }
+                response = sb.toString();
             }
-            response = sb.toString();
             Log.e("CalificarPedido1", response);
         } catch (Exception e) {
             Log.e("CalificarPedido2", e.toString());
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return response;
     }
