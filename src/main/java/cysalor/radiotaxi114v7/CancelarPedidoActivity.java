@@ -173,7 +173,7 @@ public class CancelarPedidoActivity extends AppCompatActivity
             Intent HomeIntent = new Intent(Intent.ACTION_MAIN);
             HomeIntent.addCategory(Intent.CATEGORY_HOME);
             HomeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            HomeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            HomeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             finish();
             startActivity(HomeIntent);
         } else if (id == R.id.nav_compartir) {
@@ -395,6 +395,8 @@ public class CancelarPedidoActivity extends AppCompatActivity
                 sb.append(line);
             }
             response = sb.toString();
+            in.close();
+            conn.disconnect();
             Log.e("CancelarPedido1" , response);
 
         } catch (Exception e) {
