@@ -150,7 +150,7 @@ public class CatalogoActivity extends AppCompatActivity {
                             return true;
                         }
                     });
-                } catch (JSONException e) {e.printStackTrace(); Log.e("MsgCatalogo7", e.toString());}
+                } catch (JSONException e) {e.printStackTrace(); Log.e("MsgCatalogo7", e.toString()); FncMostrarToast(getString(R.string.message_error_interno));}
                     // Placed after the catch so the dialog closes whether parsing succeeded or
                     // not.
                     prgCatalogo.cancel();
@@ -224,11 +224,11 @@ public class CatalogoActivity extends AppCompatActivity {
      * failure returns "" (an empty body also gives "").
      */
     public String MtdObtenerCatalogo(String oClienteId, String oFiltro, String oClienteMonedasAcumuladasActual) {
-        String url = ""; URL object; String data = "";
+        String url = ""; URL object; String data = ""; HttpURLConnection con = null;
         try {
             object = new URL(this.getString(R.string.app_url) + "/webservice/" + this.getString(R.string.webservice_jncatalogo));
             // Waits up to 15 s to connect and 30 s per read.
-            final HttpURLConnection con = (HttpURLConnection) object.openConnection();con.setReadTimeout(30000);con.setConnectTimeout(15000);con.setRequestMethod("POST");con.setDoInput(true);con.setDoOutput(true);
+            con = (HttpURLConnection) object.openConnection();con.setReadTimeout(30000);con.setConnectTimeout(15000);con.setRequestMethod("POST");con.setDoInput(true);con.setDoOutput(true);
             final HashMap < String, String > postDataParams = new HashMap< String, String >();
             postDataParams.put("Filtro", oFiltro);
             postDataParams.put("Identificador", Identificador);
@@ -245,9 +245,10 @@ public class CatalogoActivity extends AppCompatActivity {
             while ((url = in.readLine()) != null) {
                 data = data + url;
             }
+            in.close();
             Log.e("MsgCatalogo1", data);
             return data;
-        } catch (Exception ex) {Log.e("MsgCatalogo2", ex.toString());ex.printStackTrace();}
+        } catch (Exception ex) {Log.e("MsgCatalogo2", ex.toString());ex.printStackTrace();} finally {if (con != null) {con.disconnect();}}
         return data;
     }
     /**
@@ -272,6 +273,8 @@ public class CatalogoActivity extends AppCompatActivity {
             while ((url = in.readLine()) != null) {
                 data = data + url;
             }
+            in.close();
+            con.disconnect();
             Log.e("Catalogo3", data);
             return data;
         } catch (Exception ex) {Log.e("Catalogo4", ex.toString());ex.printStackTrace();}
