@@ -68,6 +68,9 @@ public class CatalogoAdapter extends BaseAdapter {
         // An empty photo URL skips the Picasso load entirely.
         if (!"".equals(searchArrayList.get(position).getPremioFoto())){
             Picasso.with(fContext).load(searchArrayList.get(position).getPremioFoto()).into(holder.imgCatalogoFoto);
+        } else {
+            Picasso.with(fContext).cancelRequest(holder.imgCatalogoFoto);
+            holder.imgCatalogoFoto.setImageDrawable(null);
         }
 
 		return convertView;
