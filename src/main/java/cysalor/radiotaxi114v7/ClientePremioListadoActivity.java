@@ -247,10 +247,11 @@ public class ClientePremioListadoActivity extends AppCompatActivity
     public String MtdObtenerClientePremios(String oClienteId, String oFiltro)
     {
         String respuesta = "";
+        HttpURLConnection conn = null;
         try
         {
             URL url = new URL(getString(R.string.app_url) + "/webservice/" + getString(R.string.webservice_jnclientemonedero));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // The read timeout is 30 s and the connect timeout 15 s. Either one ends in an
             // exception and an empty result.
             conn.setReadTimeout(30000 /* milliseconds */);
@@ -282,6 +283,7 @@ public class ClientePremioListadoActivity extends AppCompatActivity
             {
                 respuesta += line;
             }
+            br.close();
 
             Log.e("MsgClientePremios1", respuesta);
         }
@@ -289,6 +291,13 @@ public class ClientePremioListadoActivity extends AppCompatActivity
         {
             Log.e("MsgClientePremios2", e.toString());
             e.printStackTrace();
+        }
+        finally
+        {
+            if (conn != null)
+            {
+                conn.disconnect();
+            }
         }
         return respuesta;
     }
