@@ -452,16 +452,19 @@ public class ConfirmarCompraActivity extends AppCompatActivity {
             // error status, HttpURLConnection's getInputStream throws an IOException, which the
             // catch below turns into an empty result.
             conn.getResponseCode();
-            BufferedReader in = new BufferedReader(
-                    new InputStreamReader(conn.getInputStream()));
-            StringBuilder sb = new StringBuilder();
-            String line = "";
-            while ((line = in.readLine()) != null) {
-                // Lines are joined with no separator. That is harmless for a JSON reply but would
-                // merge lines of a multi-line text body.
-                sb.append(line);//No se concatena salto de linea
+            try (BufferedReader in = new BufferedReader(
+                    new InputStreamReader(conn.getInputStream()))) {
+                StringBuilder sb = new StringBuilder();
+                String line = "";
+                while ((line = in.readLine()) != null) {
+                    // Lines are joined with no separator. That is harmless for a JSON reply but would
+                    // merge lines of a multi-line text body.
+                    sb.append(line);//No se concatena salto de linea
+                }
+                nLineaResultado = sb.toString();
+            } finally {
+                conn.disconnect();
             }
-            nLineaResultado = sb.toString();
             Log.e("MsgPedirCompra1", nLineaResultado);
 
         } catch (Exception e) {
