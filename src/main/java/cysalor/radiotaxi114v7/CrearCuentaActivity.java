@@ -141,6 +141,19 @@ public class CrearCuentaActivity extends AppCompatActivity {
         super.onDestroy();
 
         Log.e("CrearCuenta20", "onDestroy");
+
+        if (mediaPlayerOk != null) {
+            mediaPlayerOk.release();
+            mediaPlayerOk = null;
+        }
+        if (mediaPlayerError != null) {
+            mediaPlayerError.release();
+            mediaPlayerError = null;
+        }
+        if (mediaPlayerErrorInterno != null) {
+            mediaPlayerErrorInterno.release();
+            mediaPlayerErrorInterno = null;
+        }
     }
 
     // **********************************************************************************
@@ -467,6 +480,10 @@ public class CrearCuentaActivity extends AppCompatActivity {
                                 // two never overlap.
                                 PrgCrearCuenta.cancel();
 
+                                if (mediaPlayerOk == null) {
+                                    return;
+                                }
+
                                 JSONObject jsonObj = null;
                                 try {
                                     jsonObj = new JSONObject(resCrearCuenta);
@@ -605,6 +622,8 @@ public class CrearCuentaActivity extends AppCompatActivity {
             // parsing is unaffected.
             while ((inputLine = in.readLine()) != null)
                 response += inputLine;
+            in.close();
+            con.disconnect();
 
             Log.e("CrearCuenta9",response);
 
