@@ -109,6 +109,14 @@ public class CrearCuentaConfirmarcActivity extends AppCompatActivity {
         ClienteId = intent.getStringExtra("ClienteId");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayerOk != null) mediaPlayerOk.release();
+        if (mediaPlayerError != null) mediaPlayerError.release();
+        if (mediaPlayerErrorInterno != null) mediaPlayerErrorInterno.release();
+    }
+
     /**
      * Mostrar cuadro de dialogo para el acerca de
      */
@@ -400,11 +408,12 @@ public class CrearCuentaConfirmarcActivity extends AppCompatActivity {
      */
     public String MtdVerificarClienteCodivoVerificacion(String oClienteId, String oClienteCodigoVerificacion){
         String oJson = "";
+        HttpURLConnection conn = null;
         try {
             // The endpoint is app_url + "/webservice/" + webservice_jncliente. The Accion
             // parameter selects the operation.
             URL url = new URL(getString(R.string.app_url) + "/webservice/" + getString(R.string.webservice_jncliente));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             // Times are in milliseconds: 15 s to connect, then up to 30 s waiting between reads.
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(15000);
@@ -440,10 +449,15 @@ public class CrearCuentaConfirmarcActivity extends AppCompatActivity {
             while ((line = br.readLine()) != null) {
                 oJson +=line;
             }
+            br.close();
             Log.e("CrearCuenta9", oJson);
         }catch (Exception e){
             Log.e("CrearCuenta10", e.toString());
             e.printStackTrace();
+        }finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return oJson;
     }
@@ -453,11 +467,12 @@ public class CrearCuentaConfirmarcActivity extends AppCompatActivity {
      */
     public String MtdReenviarClienteCodivoVerificacion(String oClienteId){
         String oJson = "";
+        HttpURLConnection conn = null;
         try {
             // Same request as MtdVerificarClienteCodivoVerificacion, without
             // ClienteCodigoVerificacion and with its own Accion value.
             URL url = new URL(getString(R.string.app_url) + "/webservice/" + getString(R.string.webservice_jncliente));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(15000);
             conn.setRequestMethod("POST");
@@ -487,10 +502,15 @@ public class CrearCuentaConfirmarcActivity extends AppCompatActivity {
             while ((line = br.readLine()) != null) {
                 oJson +=line;
             }
+            br.close();
             Log.e("CrearCuenta9", oJson);
         }catch (Exception e){
             Log.e("CrearCuenta10", e.toString());
             e.printStackTrace();
+        }finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return oJson;
     }
