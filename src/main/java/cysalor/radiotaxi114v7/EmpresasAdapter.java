@@ -69,13 +69,15 @@ public class EmpresasAdapter extends BaseAdapter {
 
         holder.txtNombre.setText(searchArrayList.get(position).getEmpresaNombre());
         holder.txtDescripcion.setText(searchArrayList.get(position).getEmpresaDescripcion());
-        // An empty photo URL skips Picasso, and the row's image view is not changed.
+        // An empty photo URL skips loading, and the row's image view is cleared.
         if (!"".equals(searchArrayList.get(position).getEmpresaFoto())){
             Log.e("EmpresasFoto", searchArrayList.get(position).getEmpresaFoto());
             // Picasso loads the image asynchronously and sets it on imgFoto when it arrives.
             Picasso.with(context).load(searchArrayList.get(position).getEmpresaFoto()).into(holder.imgFoto);
         }else{
             Log.e("EmpresasFoto", "No hay");
+            Picasso.with(context).cancelRequest(holder.imgFoto);
+            holder.imgFoto.setImageDrawable(null);
         }
 
         return convertView;
