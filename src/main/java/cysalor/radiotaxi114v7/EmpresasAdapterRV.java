@@ -46,6 +46,9 @@ public class EmpresasAdapterRV  extends RecyclerView.Adapter<EmpresasAdapterRV.C
         if (!TextUtils.isEmpty(feedItem.getEmpresaFoto())){
             //Setup the image
             Picasso.with(mContext).load(feedItem.getEmpresaFoto()).into(customViewHolder.imgFoto);
+        } else {
+            Picasso.with(mContext).cancelRequest(customViewHolder.imgFoto);
+            customViewHolder.imgFoto.setImageDrawable(null);
         }
 
         // Name and description are rendered as HTML, so markup in them shows as formatting, not as
