@@ -363,6 +363,8 @@ public class EscogerPremioActivity extends AppCompatActivity {
     public String MtdObtenerCatalogo(String oClienteId, String oFiltro, String oClienteMonedasAcumuladasActual){
         String url = "";
         String jsonString = "";
+        HttpURLConnection conn = null;
+        BufferedReader in = null;
 
         try
         {
@@ -370,7 +372,7 @@ public class EscogerPremioActivity extends AppCompatActivity {
             url = getString(R.string.app_url) + "/webservice/" + getString(R.string.webservice_jncatalogo);
             URL obj = new URL(url);
 
-            HttpURLConnection conn = (HttpURLConnection) obj.openConnection();
+            conn = (HttpURLConnection) obj.openConnection();
             // Connecting may take up to 15 s and each read up to 30 s. A timeout lands in the
             // catch and the method returns "".
             conn.setReadTimeout(30000 /* milliseconds */);
@@ -403,7 +405,7 @@ public class EscogerPremioActivity extends AppCompatActivity {
             conn.getResponseCode();
 
             // No charset is given, so the platform default is used, which is UTF-8 on Android.
-            BufferedReader in=new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            in=new BufferedReader(new InputStreamReader(conn.getInputStream()));
             StringBuilder sb = new StringBuilder("");
             String line="";
 
@@ -420,6 +422,19 @@ public class EscogerPremioActivity extends AppCompatActivity {
         {
             Log.e("MsgCatalogo2", ex.toString());
             ex.printStackTrace();
+        }
+        finally
+        {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception e) {
+                    Log.e("MsgCatalogo3", e.toString());
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         // Returns "" on any failure, never null.
