@@ -530,6 +530,9 @@ public class EscogerTipoServicioActivity extends AppCompatActivity {
                 result += inputLine;
             }
 
+            in.close();
+            conn.disconnect();
+
             Log.e("EscTipoSer9", result);
             return result;
         } catch (Exception ex) {
