@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -246,7 +247,9 @@ public class EscogerTipoServicioEmpresaActivity extends AppCompatActivity {
                                 int spanCount = 2; // 2 columns
                                 int spacing = dpToPx(10); // 10dp
                                 boolean includeEdge = true;
-                                recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+                                if (recyclerView.getItemDecorationCount() == 0) {
+                                    recyclerView.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, includeEdge));
+                                }
                                 recyclerView.setItemAnimator(new DefaultItemAnimator());
 
                                 itemsAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -306,6 +309,7 @@ public class EscogerTipoServicioEmpresaActivity extends AppCompatActivity {
                                 });
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                PrgEscogerTipoServicioEmpresa.cancel();
                             }
 
                             // E001 does nothing beyond the list already filled. E002 is the
@@ -389,9 +393,10 @@ public class EscogerTipoServicioEmpresaActivity extends AppCompatActivity {
     }
 
     public void onClick_BtnFavoritosRegresar(View v) {
-        // Restarts this activity with no extras, so the region, sector, service type and
-        // coordinates read in onCreate come back null.
-        Intent intent = new Intent(this, EscogerTipoServicioEmpresaActivity.class);
+        // Returns to the previous screen with the coordinates, as onBackPressed does.
+        Intent intent = new Intent(this, EscogerTipoServicioActivity.class);
+        intent.putExtra("ClienteCoordenadaX", ClienteCoordenadaX);
+        intent.putExtra("ClienteCoordenadaY", ClienteCoordenadaY);
         startActivity(intent);
         finish();
     }
@@ -402,9 +407,11 @@ public class EscogerTipoServicioEmpresaActivity extends AppCompatActivity {
      */
     public String MtdObtenerEmpresas(String oClienteId, String oFiltro, String oRegionId, String oSectorId, String oTipoServicio) {
         String result = "";
+        HttpURLConnection conn = null;
+        BufferedReader bufferedreader = null;
         try {
             URL url = new URL(getString(R.string.app_url) + "/webservice/" + getString(R.string.webservice_jnempresa));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(15000);
             conn.setRequestMethod("POST");
@@ -429,7 +436,7 @@ public class EscogerTipoServicioEmpresaActivity extends AppCompatActivity {
             // IOException, which ends in the empty result.
             conn.getResponseCode();
             // No charset is given, so the platform default is used, which is UTF-8 on Android.
-            BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            bufferedreader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             StringBuilder stringbuilder = new StringBuilder();
             String line = null;
             // readLine strips line breaks, so a multi-line response is joined without separators.
@@ -442,6 +449,17 @@ public class EscogerTipoServicioEmpresaActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e("Favoritos2", e.toString());
             e.printStackTrace();
+        } finally {
+            if (bufferedreader != null) {
+                try {
+                    bufferedreader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return result;
     }
@@ -478,6 +496,8 @@ public class EscogerTipoServicioEmpresaActivity extends AppCompatActivity {
             while ((line = bufferedreader.readLine()) != null) {
                 stringbuilder.append(line);
             }
+            bufferedreader.close();
+            conn.disconnect();
             result = stringbuilder.toString();
             Log.e("Favoritos3", result);
         } catch (Exception e) {
@@ -521,6 +541,8 @@ public class EscogerTipoServicioEmpresaActivity extends AppCompatActivity {
             while ((line = bufferedreader.readLine()) != null) {
                 stringbuilder.append(line);
             }
+            bufferedreader.close();
+            conn.disconnect();
             result = stringbuilder.toString();
             Log.e("Favoritos5", result);
         } catch (Exception e) {
