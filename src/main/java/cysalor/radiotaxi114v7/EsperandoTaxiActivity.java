@@ -186,7 +186,9 @@ public class EsperandoTaxiActivity extends AppCompatActivity
 
         if (Build.VERSION.SDK_INT >= 23) {
             buildGoogleApiClient();
-            googleMap.setMyLocationEnabled(true);
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                googleMap.setMyLocationEnabled(true);
+            }
         } else {
             buildGoogleApiClient();
             googleMap.setMyLocationEnabled(true);
@@ -299,6 +301,19 @@ public class EsperandoTaxiActivity extends AppCompatActivity
         if (timerEsperandoTaxiLlegada4 != null) {
             timerEsperandoTaxiLlegada4.cancel();
         }
+        if (mGoogleApiClient != null) {
+            if (mGoogleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
+            }
+            mGoogleApiClient.disconnect();
+        }
+        liberarReproductor(mediaPlayerOk);
+        liberarReproductor(mediaPlayerError);
+        liberarReproductor(mediaPlayerErrorInterno);
+        liberarReproductor(mediaPlayerAlerta);
+        liberarReproductor(mediaPlayerMensaje);
+        liberarReproductor(mediaPlayerPedidoAceptado);
+        liberarReproductor(mediaPlayerTaxiCerca);
     }
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -843,6 +858,18 @@ public class EsperandoTaxiActivity extends AppCompatActivity
                                     }
                                     else if (oPedidoEstado.equals("3"))
                                     {
+                                        if (timerEsperandoTaxiLlegada1 != null) {
+                                            timerEsperandoTaxiLlegada1.cancel();
+                                        }
+                                        if (timerEsperandoTaxiLlegada2 != null) {
+                                            timerEsperandoTaxiLlegada2.cancel();
+                                        }
+                                        if (timerEsperandoTaxiLlegada3 != null) {
+                                            timerEsperandoTaxiLlegada3.cancel();
+                                        }
+                                        if (timerEsperandoTaxiLlegada4 != null) {
+                                            timerEsperandoTaxiLlegada4.cancel();
+                                        }
                                         // If both reasons are present, the driver's reason
                                         // replaces the central's because it is assigned second.
                                         // With neither, the message reads "El servicio ha sido
@@ -1174,7 +1201,7 @@ public class EsperandoTaxiActivity extends AppCompatActivity
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_HOME);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             finish();
             startActivity(intent);
         } else if (id == R.id.nav_compartir) {
@@ -1350,10 +1377,10 @@ public class EsperandoTaxiActivity extends AppCompatActivity
                     // Minutes at an assumed 40 km/h, kept to two decimals. For 2.5 km that is 2.5
                     // / 40 * 60 = 3.75 min, which becomes 4 whole minutes below.
                     oCalcularTiempo = redondear((oCalcularDistancia / 40) *60, 2) ;
-                    String oPedidoDistancia = oCalcularDistancia.toString() + " km";
-                    String oPedidoTiempo = oCalcularTiempo.toString() + " min";
-                    txtPedidoDistancia.setText(oPedidoDistancia);
-                    txtPedidoTiempo.setText(oPedidoTiempo);
+                    PedidoDistancia = oCalcularDistancia.toString() + " km";
+                    PedidoTiempo = oCalcularTiempo.toString() + " min";
+                    txtPedidoDistancia.setText(PedidoDistancia);
+                    txtPedidoTiempo.setText(PedidoTiempo);
 
                     oMinutos = 0;
                     // Same rounding as in onCreate: 0.75 min shows the under-a-minute text and
@@ -1361,10 +1388,10 @@ public class EsperandoTaxiActivity extends AppCompatActivity
                     oMinutos = Double.valueOf(redondear(oCalcularTiempo, 0)).intValue();
 
                     if (oCalcularTiempo<1) {
-                        txtPedidoTiempoTexto.setText("Su unidad llegará en menos de un minuto ");
+                        PedidoTiempoTexto = "Su unidad llegará en menos de un minuto ";
                     } else {
 
-                        txtPedidoTiempoTexto.setText("Su unidad llegará en " + oMinutos.toString() + " minutos ");
+                        PedidoTiempoTexto = "Su unidad llegará en " + oMinutos.toString() + " minutos ";
                     }
                     // YaLlego limits the taxi-near sound to once per activity. It is set on the
                     // first update where both the pickup and vehicle points are known, whatever
@@ -2189,12 +2216,15 @@ public class EsperandoTaxiActivity extends AppCompatActivity
     }
 
     /**
-     * Each tap moves to the next camera mode. From 1 it goes to 2 and centres on the pickup at
+     * Once the map is ready, each tap moves to the next camera mode. From 1 it goes to 2 and centres on the pickup at
      * zoom 19. From 2 it goes to 3 and frames pickup and vehicle together. From 3 it goes back to
      * 1 and centres on the vehicle.
      */
     public void onClick_BtnEsperandoTaxiLlegadaUbicar(View view) {
         Log.e("EsperandoTaxiLlegada", "onClick_BtnEsperandoTaxiLlegadaUbicar");
+        if (googleMap == null) {
+            return;
+        }
 
         if (MapaCamara == 1) {
             Log.e("MapaCamara", "222");
@@ -2387,6 +2417,8 @@ public class EsperandoTaxiActivity extends AppCompatActivity
             while ((line = br.readLine()) != null) {
                 response += line;
             }
+            br.close();
+            conn.disconnect();
             Log.e("EsperandoTaxiLlegada5", response);
 
         } catch (Exception e) {
@@ -2445,6 +2477,8 @@ public class EsperandoTaxiActivity extends AppCompatActivity
             while ((line = br.readLine()) != null) {
                 response += line;
             }
+            br.close();
+            conn.disconnect();
             Log.e("EsperandoTaxiLegada3", response);
 
         } catch (Exception e) {
@@ -2497,6 +2531,8 @@ public class EsperandoTaxiActivity extends AppCompatActivity
             while ((line = br.readLine()) != null) {
                 response += line;
             }
+            br.close();
+            conn.disconnect();
             Log.e("EsperandoTaxiLegada1", response);
 
         } catch (Exception e) {
@@ -2552,6 +2588,8 @@ public class EsperandoTaxiActivity extends AppCompatActivity
             while ((line = br.readLine()) != null) {
                 response += line;
             }
+            br.close();
+            conn.disconnect();
             Log.e("EsperandoTaxiLegada9", response);
 
         } catch (Exception e) {
@@ -2605,6 +2643,8 @@ public class EsperandoTaxiActivity extends AppCompatActivity
             while ((line = br.readLine()) != null) {
                 response += line;
             }
+            br.close();
+            conn.disconnect();
             Log.e("EsperandoTaxiLegada11", response);
 
         } catch (Exception e) {
@@ -2655,6 +2695,8 @@ public class EsperandoTaxiActivity extends AppCompatActivity
             while ((line = br.readLine()) != null) {
                 response+=line;
             }
+            br.close();
+            conn.disconnect();
             Log.e("ConductorDato93", response);
             return response;
 
@@ -2766,6 +2808,8 @@ public class EsperandoTaxiActivity extends AppCompatActivity
             while ((line = br.readLine()) != null) {
                 response += line;
             }
+            br.close();
+            conn.disconnect();
             Log.e("Main5", response);
 
         } catch (Exception e) {
@@ -2820,6 +2864,8 @@ public class EsperandoTaxiActivity extends AppCompatActivity
             while ((line = br.readLine()) != null) {
                 response += line;
             }
+            br.close();
+            conn.disconnect();
             Log.e("ConductorDato93", response);
 
         } catch (Exception e) {
@@ -2873,6 +2919,8 @@ public class EsperandoTaxiActivity extends AppCompatActivity
             while ((line = br.readLine()) != null) {
                 response += line;
             }
+            br.close();
+            conn.disconnect();
             Log.e("ConductorDato93", response);
 
         } catch (Exception e) {
@@ -3011,5 +3059,11 @@ public class EsperandoTaxiActivity extends AppCompatActivity
     private void Vibrar() {
         Vibrator v = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
         v.vibrate(500);
+    }
+
+    private void liberarReproductor(MediaPlayer oMediaPlayer) {
+        if (oMediaPlayer != null) {
+            oMediaPlayer.release();
+        }
     }
 }

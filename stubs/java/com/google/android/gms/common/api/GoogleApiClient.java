@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' GoogleApiClient (not served here / doesn't run under Robolectric): connect() always succeeds.
+// Stand-in for Google Play services' GoogleApiClient (not served here / doesn't run under Robolectric): connect() always succeeds unless disconnect() comes first.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ public final class GoogleApiClient {
     private final Context context;
     private final List<ConnectionCallbacks> callbacks;
     private boolean connected;
+    private boolean connecting;
 
     private GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
         this.context = context;
@@ -37,9 +38,14 @@ public final class GoogleApiClient {
 
     /** Reports onConnected to every callback on the main looper. */
     public void connect() {
+        connecting = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!connecting) {
+                    return;
+                }
+                connecting = false;
                 connected = true;
                 for (ConnectionCallbacks callback : callbacks) {
                     callback.onConnected(null);
@@ -48,8 +54,17 @@ public final class GoogleApiClient {
         });
     }
 
+    public void disconnect() {
+        connecting = false;
+        connected = false;
+    }
+
     public boolean isConnected() {
         return connected;
+    }
+
+    public boolean isConnecting() {
+        return connecting;
     }
 
     public static final class Builder {
