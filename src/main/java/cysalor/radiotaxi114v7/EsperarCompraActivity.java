@@ -292,6 +292,10 @@ public class EsperarCompraActivity
     protected void onStop() {
         super.onStop();
         Log.e("EsperarCompra20", "onStop");
+        // onResume builds and connects a new client when the screen returns.
+        if(mGoogleApiClient!=null){
+            mGoogleApiClient.disconnect();
+        }
     }
 
     @Override
@@ -311,6 +315,18 @@ public class EsperarCompraActivity
         }
         if (timerEsperarCompra2 != null) {
             timerEsperarCompra2.cancel();
+        }
+        if (mediaPlayerOk != null) {
+            mediaPlayerOk.release();
+        }
+        if (mediaPlayerError != null) {
+            mediaPlayerError.release();
+        }
+        if (mediaPlayerErrorInterno != null) {
+            mediaPlayerErrorInterno.release();
+        }
+        if (mediaPlayerPedidoAceptado != null) {
+            mediaPlayerPedidoAceptado.release();
         }
     }
 
@@ -999,7 +1015,7 @@ public class EsperarCompraActivity
     /**
      * Below API 23, permissions are granted at install, so true is returned without checking. From
      * API 23, code 1 checks fine location and requests it when missing, returning false until the
-     * user answers.
+     * user answers. Code 2 only checks it.
      */
     private boolean checkPermission(int permiso){
         Log.e("MainSesion10", "VERIFICAR PERMISO");
@@ -1018,6 +1034,8 @@ public class EsperarCompraActivity
                         Log.e("MainSesion10", "1BBB");
                         return false;
                     }
+                case 2:
+                    return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)== PackageManager.PERMISSION_GRANTED;
             }
             return false;
         }
@@ -1420,6 +1438,8 @@ public class EsperarCompraActivity
             while ((line = in.readLine()) != null) {
                 respuesta += line;
             }
+            in.close();
+            conn.disconnect();
             Log.e("EsperarCompra3", respuesta);
 
         } catch (Exception e) {
@@ -1437,11 +1457,12 @@ public class EsperarCompraActivity
     public String MtdConsultarPedidoCompra(String oPedidoId) {
         URL url;
         String respuesta = "";
+        HttpURLConnection conn = null;
         try {
 
             //Iniciamos el web service.
             url = new URL(getString(R.string.app_url) + "/webservice/" + getString(R.string.webservice_jnpedido));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("POST");
             conn.setDoInput(true);
             conn.setDoOutput(true);
@@ -1466,11 +1487,16 @@ public class EsperarCompraActivity
             while ((line = in.readLine()) != null) {
                 respuesta += line;
             }
+            in.close();
             Log.e("MsgEsperarCompra1", respuesta);
 
         } catch (Exception e) {
             Log.e("MsgEsperarCompra2", e.toString());
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return respuesta;
     }
@@ -1511,6 +1537,8 @@ public class EsperarCompraActivity
             while ((line = in.readLine()) != null) {
                 respuesta += line;
             }
+            in.close();
+            conn.disconnect();
             Log.e("Main5", respuesta);
 
         } catch (Exception e) {
@@ -1529,10 +1557,11 @@ public class EsperarCompraActivity
 
         URL url;
         String respuesta = "";
+        HttpURLConnection conn = null;
         try {
             //Iniciamos el web service.
             url = new URL(getString(R.string.app_url) + "/webservice/" + getString(R.string.webservice_jnmapa));
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(30000);     //milliseconds
             conn.setConnectTimeout(15000); // milliseconds
             conn.setRequestMethod("POST");
@@ -1564,11 +1593,16 @@ public class EsperarCompraActivity
             while ((line = in.readLine()) != null) {
                 respuesta += line;
             }
+            in.close();
             Log.e("MsgMainSesion15", respuesta);
 
         } catch (Exception e) {
             Log.e("MsgMainSesion16", e.toString());
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return respuesta;
     }
