@@ -197,8 +197,10 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
         // The client is built and connected here rather than in onCreate, so one exists whenever
         // the screen is visible; onConnected then asks for updates. Once googleMap is set, the map
         // is not requested again.
-        if (mGoogleApiClient == null || !mGoogleApiClient.isConnected()) {
+        if (mGoogleApiClient == null) {
             buildGoogleApiClient();
+        }
+        if (!mGoogleApiClient.isConnected() && !mGoogleApiClient.isConnecting()) {
             mGoogleApiClient.connect();
         }
         if (googleMap == null) {
@@ -212,7 +214,7 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
         super.onPause();
         Log.e("EsperarTaxi20", "onPause");
         // Updates stop while paused, but the client stays connected. On resume the isConnected
-        // check skips rebuilding, and onConnected is not called again.
+        // check skips reconnecting, and onConnected is not called again.
         if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, this);
         }
@@ -284,6 +286,21 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
         }
         if (timerEsperarTaxi3 != null) {
             timerEsperarTaxi3.cancel();
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        if (mediaPlayerOk != null) {
+            mediaPlayerOk.release();
+        }
+        if (mediaPlayerError != null) {
+            mediaPlayerError.release();
+        }
+        if (mediaPlayerErrorInterno != null) {
+            mediaPlayerErrorInterno.release();
+        }
+        if (mediaPlayerPedidoAceptado != null) {
+            mediaPlayerPedidoAceptado.release();
         }
     }
 
@@ -2095,6 +2112,8 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
             while ((inputLine = in.readLine()) != null) {
                 result += inputLine;
             }
+            in.close();
+            conn.disconnect();
             Log.e("EsperarTaxi3", result);
         } catch(Exception e){
             Log.e("EsperarTaxi4", e.toString());
@@ -2135,6 +2154,8 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
             while ((inputLine = in.readLine()) != null) {
                 result += inputLine;
             }
+            in.close();
+            conn.disconnect();
             Log.e("EsperarTaxi3", result);
         } catch(Exception e){
             Log.e("EsperarTaxi4", e.toString());
@@ -2148,9 +2169,11 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
      */
     public String MtdConsultarPedido(String oPedidoId) {
         String result = "";
+        HttpURLConnection conn = null;
+        BufferedReader in = null;
         try {
             URL url = new URL(getString(R.string.app_url) + "/webservice/" + getString(R.string.webservice_jnpedido));
-            HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+            conn = (HttpURLConnection)url.openConnection();
             conn.setRequestMethod("POST");
             conn.setDoInput(true);
             conn.setDoOutput(true);
@@ -2170,7 +2193,7 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
             os.close();
             int responseCode = conn.getResponseCode();
 
-            BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             String inputLine;
             while ((inputLine = in.readLine()) != null) {
                 result += inputLine;
@@ -2179,6 +2202,17 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
         } catch(Exception e){
             Log.e("EsperarTaxi55", e.toString());
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return result;
     }
@@ -2217,6 +2251,8 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
             while ((inputLine = in.readLine()) != null) {
                 result += inputLine;
             }
+            in.close();
+            conn.disconnect();
             Log.e("EsperarTaxi54", result);
         } catch(Exception e){
             Log.e("EsperarTaxi54", e.toString());
@@ -2261,6 +2297,8 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
             while ((inputLine = in.readLine()) != null) {
                 result += inputLine;
             }
+            in.close();
+            conn.disconnect();
             Log.e("MsgEsperarTaxi15", result);
         } catch (Exception e) {
             Log.e("MsgEsperarTaxi15", e.toString());
@@ -2306,6 +2344,8 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
             while ((line = in.readLine()) != null) {
                 result += line;
             }
+            in.close();
+            conn.disconnect();
             Log.e("EsperarTaxi53", result);
         } catch(Exception e){
             Log.e("EsperarTaxi53", e.toString());
@@ -2356,6 +2396,8 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
             while ((line = in.readLine()) != null) {
                 result += line;
             }
+            in.close();
+            conn.disconnect();
             Log.e("EsperarTaxi52", result);
         } catch(Exception e){
             Log.e("EsperarTaxi52", e.toString());
@@ -2405,6 +2447,8 @@ public class EsperarTaxiActivity extends AppCompatActivity implements OnMapReady
             while ((line = in.readLine()) != null) {
                 result += line;
             }
+            in.close();
+            conn.disconnect();
             Log.e("EsperarTaxi50", result);
         } catch(Exception e){
             Log.e("EsperarTaxi50", e.toString());
