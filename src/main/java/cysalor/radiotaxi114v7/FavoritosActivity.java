@@ -94,6 +94,8 @@ public class FavoritosActivity extends AppCompatActivity {
 
     private static final int PERMISSION_REQUEST_CODE = 1;
 
+    private FavoritosListener locListener;
+
     @Override
     protected void onStart() {
         super.onStart();
@@ -122,6 +124,9 @@ public class FavoritosActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locListener);
+        }
         Log.e("Favoritos20","onDestroy");
     }
     @Override
@@ -162,7 +167,7 @@ public class FavoritosActivity extends AppCompatActivity {
         final Intent intent = getIntent();
         intent.getExtras();
 
-        // Any extra the caller did not pass is null here. It is sent as-is to the web service.
+        // Any extra the caller did not pass is null here. It is sent as an empty value to the web service.
         RegionNombre=intent.getStringExtra("RegionNombre");
         RegionId=intent.getStringExtra("RegionId");
         SectorNombre=intent.getStringExtra("SectorNombre");
@@ -285,13 +290,16 @@ public class FavoritosActivity extends AppCompatActivity {
     public void MtdObtenerCoordenadas() {
         LocationManager locationManager =(LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            FavoritosListener locListener = new FavoritosListener();
+            boolean finePermitida = ContextCompat.checkSelfPermission(context, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+            locListener = new FavoritosListener();
             locListener.setFavoritosActivity(this);
             // A minimum time of 0 ms and distance of 0 m means the listener gets every update the
             // provider sends.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,0L,0.0f, locListener);
+            if (finePermitida) {
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,0L,0.0f, locListener);
+            }
 
-            Location gpsLastLocation = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+            Location gpsLastLocation = finePermitida ? locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER) : null;
             Location networkLastLocation = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 
             // Use the more accurate of the two last known locations
@@ -413,9 +421,9 @@ public class FavoritosActivity extends AppCompatActivity {
                                     favoritosResults.add(casting);
                                 }
 
-                                // The spinner is closed only after every row parsed. On a
-                                // JSONException it stays up until the user dismisses it, which
-                                // setCancelable(true) allows; dismissing it does not stop the
+                                // The spinner is closed here after every row parsed, or in the
+                                // catch below on a JSONException. Dismissing it, which
+                                // setCancelable(true) allows, does not stop the
                                 // thread.
                                 PrgFavoritos.cancel();
 
@@ -446,6 +454,7 @@ public class FavoritosActivity extends AppCompatActivity {
 
                             } catch (JSONException e) {
 
+                                PrgFavoritos.cancel();
                                 e.printStackTrace();
                             }
 
@@ -528,11 +537,10 @@ public class FavoritosActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts a new instance of this screen without extras, so its region, sector and Empresa
-     * fields start null.
+     * Goes back to the session screen, as onBackPressed does.
      */
     public void onClick_BtnFavoritosRegresar(View view) {
-        Intent intent = new Intent(FavoritosActivity.this, FavoritosActivity.class);
+        Intent intent = new Intent(FavoritosActivity.this, MainSesionActivity.class);
         startActivity(intent);
         finish();
     }
@@ -544,10 +552,11 @@ public class FavoritosActivity extends AppCompatActivity {
      */
     public String MtdObtenerClienteDestinoFavoritos(String oClienteId, String oFiltro, String oRegionId, String oSectorId,String oEmpresaId) {
         String datosObtener  = "";
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(getString(R.string.app_url) + "/webservice/"+ getString(R.string.webservice_jnclientedestinofavorito));
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(30000 /* milliseconds */);
             conn.setConnectTimeout(15000 /* milliseconds */);
             conn.setRequestMethod("POST");
@@ -585,10 +594,15 @@ public class FavoritosActivity extends AppCompatActivity {
                 // line breaks.
                 datosObtener+=line;
             }
+            br.close();
             Log.e("Favoritos1",datosObtener);
         }catch(Exception e){
             Log.e("Favoritos2",e.toString());
             e.printStackTrace();
+        }finally{
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return datosObtener;
     }
@@ -599,10 +613,11 @@ public class FavoritosActivity extends AppCompatActivity {
      */
     public String MtdEliminarClienteDestinoFavorito(String oClienteDestinoFavoritoId) {
         String datosObtener  = "";
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(getString(R.string.app_url) + "/webservice/"+ getString(R.string.webservice_jnclientedestinofavorito));
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(30000 /* milliseconds */);
             conn.setConnectTimeout(15000 /* milliseconds */);
             conn.setRequestMethod("POST");
@@ -631,10 +646,15 @@ public class FavoritosActivity extends AppCompatActivity {
             while((line=br.readLine()) != null){
                 datosObtener+=line;
             }
+            br.close();
             Log.e("Favoritos3",datosObtener);
         }catch(Exception e){
             Log.e("Favoritos4",e.toString());
             e.printStackTrace();
+        }finally{
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return datosObtener;
     }
@@ -645,10 +665,11 @@ public class FavoritosActivity extends AppCompatActivity {
      */
     public String MtdActualizarClienteCoordenada(String oClienteId, String oClienteCoordenadaX, String oClienteCoordenadaY) {
         String datosObtener  = "";
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(getString(R.string.app_url) + "/webservice/"+ getString(R.string.webservice_jncliente));
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(30000 /* milliseconds */);
             conn.setConnectTimeout(15000 /* milliseconds */);
             conn.setRequestMethod("POST");
@@ -679,10 +700,15 @@ public class FavoritosActivity extends AppCompatActivity {
             while((line=br.readLine()) != null){
                 datosObtener+=line;
             }
+            br.close();
             Log.e("Favoritos5",datosObtener);
         }catch(Exception e){
             Log.e("Favoritos6",e.toString());
             e.printStackTrace();
+        }finally{
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return datosObtener;
     }
@@ -730,8 +756,8 @@ private void displayUserSettings() {
     /**
      * Builds an application/x-www-form-urlencoded body: UTF-8, spaces become "+", pairs are joined
      * by "&". For example, {Filtro="av lima", Accion="X"} gives "Filtro=av+lima&Accion=X" in some
-     * order, since HashMap iteration order is unspecified. A null value makes URLEncoder throw
-     * NullPointerException, which the callers' catch turns into an empty response.
+     * order, since HashMap iteration order is unspecified. A null value is sent as an empty
+     * value.
      */
     private String getPostDataString(HashMap<String, String> params) throws UnsupportedEncodingException {
         StringBuilder result = new StringBuilder();
@@ -745,7 +771,7 @@ private void displayUserSettings() {
 
             result.append(URLEncoder.encode(entry.getKey(), "UTF-8"));
             result.append("=");
-            result.append(URLEncoder.encode(entry.getValue(), "UTF-8"));
+            result.append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), "UTF-8"));
         }
         return result.toString();
     }
