@@ -510,6 +510,9 @@ public class FavoritosAdapter extends BaseAdapter {
                 result += line;
             }
 
+            in.close();
+            client.disconnect();
+
             Log.e("Favoritos3",result);
         }catch(Exception e){
             Log.e("Favoritos4",e.toString());
@@ -561,6 +564,9 @@ public class FavoritosAdapter extends BaseAdapter {
             while ((line = in.readLine()) != null) {
                 result += line;
             }
+
+            in.close();
+            client.disconnect();
 
             Log.e("MainSesion9",result);
         }catch(Exception e){
