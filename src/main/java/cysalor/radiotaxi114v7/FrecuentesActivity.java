@@ -146,6 +146,7 @@ public class FrecuentesActivity extends AppCompatActivity {
                                 lstFrecuentes.setAdapter(adaptador);
 
                             } catch (JSONException e) {
+                                PrgFrecuentes.cancel();
                                 e.printStackTrace();
                             }
 
@@ -190,10 +191,11 @@ public class FrecuentesActivity extends AppCompatActivity {
 
     public String MtdObtenerClienteDestinoFrecuentes(String oClienteId, String oFiltro, String oRegionId, String oSectorId) {
         String datosObtener = "";
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(getString(R.string.app_url) + "/webservice/" + getString(R.string.webservice_jnclientedestinofrecuente));
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(30000 /* milliseconds */);
             conn.setConnectTimeout(15000 /* milliseconds */);
             conn.setRequestMethod("POST");
@@ -222,10 +224,15 @@ public class FrecuentesActivity extends AppCompatActivity {
             while ((line = br.readLine()) != null) {
                 datosObtener += line;
             }
+            br.close();
             Log.e("Frecuentes1", datosObtener);
         } catch (Exception e) {
             Log.e("Frecuentes2", e.toString());
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return datosObtener;
     }
