@@ -219,11 +219,12 @@ public class FrecuentesAdapter extends BaseAdapter {
     public String MtdEliminarClienteDestinoFrecuente(String oClienteDestinoFrecuenteId) {
         URL url;
         String response = "";
+        HttpURLConnection conn = null;
 
         try {
             url = new URL(context.getString(R.string.app_url) + "/webservice/" + context.getString(R.string.webservice_jnclientedestinofrecuente));
 
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(15000);
             conn.setRequestMethod("POST");
@@ -238,11 +239,14 @@ public class FrecuentesAdapter extends BaseAdapter {
             // The request body must be fully written and closed before the response is read.
             OutputStream os = conn.getOutputStream();
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-            writer.write(getPostDataString(postDataParams));
+            try {
+                writer.write(getPostDataString(postDataParams));
 
-            writer.flush();
-            writer.close();
-            os.close();
+                writer.flush();
+            } finally {
+                writer.close();
+                os.close();
+            }
 
             // This sends the request and waits for the status. Because getInputStream throws on
             // HTTP 400 and above, error statuses end in the catch and return "".
@@ -251,14 +255,22 @@ public class FrecuentesAdapter extends BaseAdapter {
             BufferedReader br = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             String line;
             // Lines are joined with no separator, which is harmless for a single JSON body.
-            while ((line = br.readLine()) != null) {
-                response += line;
+            try {
+                while ((line = br.readLine()) != null) {
+                    response += line;
+                }
+            } finally {
+                br.close();
             }
 
             Log.e("Frecuentes3", response);
         } catch (Exception e) {
             Log.e("Frecuentes4", e.toString());
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
 
         return response;
