@@ -16,11 +16,11 @@ public class GeoSearchResult {
 
     public String getAddress(){
         String res = address.getAddressLine(0) + " ";
-        for(int i = 1; i < address.getMaxAddressLineIndex(); i++){
+        for(int i = 1; i <= address.getMaxAddressLineIndex(); i++){
             res = res + address.getAddressLine(i) + ", " ;
         }
         // Strip the trailing ", " if lines were appended, otherwise only the trailing space
-        return res.substring(0, res.length() - (address.getMaxAddressLineIndex() > 1 ? 2 : 1));
+        return res.substring(0, res.length() - (address.getMaxAddressLineIndex() > 0 ? 2 : 1));
     }
 
     /**
@@ -41,8 +41,8 @@ public class GeoSearchResult {
         if(address.getFeatureName() != null)
             output = address.getFeatureName() + ", ";
 
-        // Lines are concatenated with no separator, and the last index is excluded here too.
-        for(int i = 0; i < address.getMaxAddressLineIndex(); i++)
+        // Lines are concatenated with no separator.
+        for(int i = 0; i <= address.getMaxAddressLineIndex(); i++)
         {
             output+= address.getAddressLine(i);
         }
