@@ -97,6 +97,8 @@ public class HistorialActivity extends AppCompatActivity {
 
     private static final int PERMISSION_REQUEST_CODE = 1;
 
+    private HistorialListener eventListener1;
+
     @Override
     protected void onStart() {
         super.onStart();
@@ -131,6 +133,9 @@ public class HistorialActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.e("Historial20","onDestroy");
+        if (eventListener1 != null) {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(eventListener1);
+        }
     }
 
     @Override
@@ -319,13 +324,16 @@ public class HistorialActivity extends AppCompatActivity {
         // Coordinates are read only when the GPS provider is on, even though the network fallback
         // below does not need it; otherwise the user is offered the location settings.
         if(locationManager.isProviderEnabled(gpsLocationProvider)) {
-            HistorialListener eventListener1= new HistorialListener();
-            eventListener1.setHistorialActivity(this);
-            // Zero minimum time and distance ask for every GPS update, delivered to
-            // HistorialListener.
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, eventListener1);
+            Location gpsLocation = null;
+            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                eventListener1= new HistorialListener();
+                eventListener1.setHistorialActivity(this);
+                // Zero minimum time and distance ask for every GPS update, delivered to
+                // HistorialListener.
+                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, eventListener1);
 
-            Location gpsLocation = locationManager.getLastKnownLocation(gpsLocationProvider);
+                gpsLocation = locationManager.getLastKnownLocation(gpsLocationProvider);
+            }
             Location networkLocation = locationManager.getLastKnownLocation(networkLocationProvider);
             // Use the more accurate of the two last known locations
             if(gpsLocation != null) {
@@ -480,7 +488,7 @@ public class HistorialActivity extends AppCompatActivity {
                                     }
 
                                     // Reached only when every row parsed; on a JSONException the
-                                    // progress dialog stays until the user cancels it.
+                                    // progress dialog is closed in the catch.
                                     PrgHistorial.cancel();
 
                                     final ListView lstHistorial= (ListView) findViewById(R.id.LstHistorial);
@@ -518,6 +526,7 @@ public class HistorialActivity extends AppCompatActivity {
                                 }
                                 catch(JSONException e) {
                                     e.printStackTrace();
+                                    PrgHistorial.cancel();
                                 }
                                 // When parsing failed before Respuesta was read, resRespuesta is
                                 // "" and falls through to the generic internal-error toast.
@@ -653,15 +662,22 @@ public class HistorialActivity extends AppCompatActivity {
 
             // Forces the request to complete before reading. For HTTP error statuses
             // getInputStream throws, which the catch turns into an "" result.
-            con.getResponseCode();
+            try {
+                con.getResponseCode();
 
-            // Comprobar los datos recibidos del servidor.
-            BufferedReader br= new BufferedReader(new InputStreamReader(con.getInputStream()));
-            String linea ="";
-
-            //Obtener los datos.
-            while( (linea =br.readLine()) !=null )
-                vResultado+=linea;
+                // Comprobar los datos recibidos del servidor.
+                BufferedReader br= new BufferedReader(new InputStreamReader(con.getInputStream()));
+                String linea ="";
+                try {
+                    //Obtener los datos.
+                    while( (linea =br.readLine()) !=null )
+                        vResultado+=linea;
+                } finally {
+                    br.close();
+                }
+            } finally {
+                con.disconnect();
+            }
 
             Log.e("Historial1",vResultado);
         } catch (Exception e) {
@@ -717,6 +733,8 @@ public class HistorialActivity extends AppCompatActivity {
             //Obtener los datos.
             while( (linea =br.readLine()) !=null )
                 vResultado+=linea;
+            br.close();
+            con.disconnect();
 
             Log.e("Historial5",vResultado);
         } catch (Exception e) {
