@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 public class HistorialAdapter extends BaseAdapter {
 
-	private static ArrayList<HistorialResults> searchArrayList;
+	private ArrayList<HistorialResults> searchArrayList;
 	private LayoutInflater mInflater;
 
 	public HistorialAdapter(Context context, ArrayList<HistorialResults> results) {
