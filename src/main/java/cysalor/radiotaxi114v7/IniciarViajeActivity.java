@@ -220,9 +220,10 @@ public class IniciarViajeActivity extends AppCompatActivity {
     public String MtdEnviar(String oArchivo, HashMap<String, String> postDataParams) {
         String line = "";
         String response = "";
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(getString(R.string.app_url) + "/webservice/" + oArchivo);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(15000);
             conn.setRequestMethod("POST");
@@ -241,9 +242,14 @@ public class IniciarViajeActivity extends AppCompatActivity {
             while ((line = br.readLine()) != null) {
                 response += line;
             }
+            br.close();
             Log.e("IniciarViaje1", response);
         } catch (Exception e) {
             Log.e("IniciarViaje2", e.toString());
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return response;
     }
