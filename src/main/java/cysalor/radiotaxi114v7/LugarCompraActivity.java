@@ -311,12 +311,13 @@ public class LugarCompraActivity extends AppCompatActivity
     public String MtdObtenerProveedores(String oClienteId, String oRegionId, String oProveedorTipo, String oFiltro)
     {
         String jsonString = "";
+        HttpURLConnection conn = null;
 
         try
         {
             URL obj = new URL(getString(R.string.app_url) + "/webservice/" + getString(R.string.webservice_jnproveedor));
 
-            HttpURLConnection conn = (HttpURLConnection) obj.openConnection();
+            conn = (HttpURLConnection) obj.openConnection();
             conn.setReadTimeout(30000 /* milliseconds */);
             conn.setConnectTimeout(15000 /* milliseconds */);
             conn.setRequestMethod("POST");
@@ -334,19 +335,32 @@ public class LugarCompraActivity extends AppCompatActivity
 
             OutputStream os = conn.getOutputStream();
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(os, "UTF-8"));
-            writer.write(getPostDataString(postDataParams));
-            writer.flush();
-            writer.close();
-            os.close();
+            try
+            {
+                writer.write(getPostDataString(postDataParams));
+                writer.flush();
+            }
+            finally
+            {
+                writer.close();
+                os.close();
+            }
 
             conn.getResponseCode();
 
             BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             StringBuilder sb = new StringBuilder("");
             String line = "";
-            while ((line = in.readLine()) != null)
+            try
             {
-                sb.append(line);
+                while ((line = in.readLine()) != null)
+                {
+                    sb.append(line);
+                }
+            }
+            finally
+            {
+                in.close();
             }
 
             jsonString = sb.toString();
@@ -356,6 +370,13 @@ public class LugarCompraActivity extends AppCompatActivity
         {
             Log.e("MsgLugarCompra2", ex.toString());
             ex.printStackTrace();
+        }
+        finally
+        {
+            if (conn != null)
+            {
+                conn.disconnect();
+            }
         }
 
         return jsonString;
