@@ -73,6 +73,7 @@ public class MainActivity extends AppCompatActivity
     private Location mLastLocation;
     private GoogleApiClient mGoogleApiClient;
     private LocationRequest mLocationRequest;
+    private MainListener locListener;
     MediaPlayer mediaPlayerOk,mediaPlayerError,mediaPlayerErrorInterno;
     SharedPreferences sharedPreferences2;
 
@@ -145,8 +146,8 @@ public class MainActivity extends AppCompatActivity
         super.onResume();
         Log.e("Main20", "onResume");
         // Runs after onCreate and on every return to this screen. The fields loaded here replace
-        // any values set earlier, including the Identificador that onCreate may already have
-        // computed.
+        // any values set earlier, except that a computed Identificador is kept while none is
+        // stored.
         displayUserSettings();
     }
 
@@ -172,6 +173,13 @@ public class MainActivity extends AppCompatActivity
     protected void onDestroy() {
         super.onDestroy();
         Log.e("Main20", "onDestroy");
+        if (locListener != null) {
+            LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+            locationManager.removeUpdates(locListener);
+        }
+        if (mediaPlayerOk != null) mediaPlayerOk.release();
+        if (mediaPlayerError != null) mediaPlayerError.release();
+        if (mediaPlayerErrorInterno != null) mediaPlayerErrorInterno.release();
     }
 
     @Override
@@ -252,10 +260,10 @@ public class MainActivity extends AppCompatActivity
             //PERMISO UBICACION
             if(checkPermission(2)) {
                 MtdObtenerCoordenadas();
-            }
-            //PERMISO TELEFONO
-            if(checkPermission(4)){
-                MtdEstablecerIdentificador();
+                //PERMISO TELEFONO
+                if(checkPermission(4)){
+                    MtdEstablecerIdentificador();
+                }
             }
 
             //Dialog progreso
@@ -370,7 +378,7 @@ public class MainActivity extends AppCompatActivity
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_HOME);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             finish();
             startActivity(intent);
         } else if (id == R.id.nav_compartir) {
@@ -492,6 +500,10 @@ public class MainActivity extends AppCompatActivity
             Log.e("Main10", "PERMISO NEGADO");
             FncMostrarToast("Permiso denegado, es posible que la aplicacion no funcione  correctamente.");
         }
+        // The phone permission is asked once the location request has finished.
+        if (requestCode == 2 && checkPermission(4)) {
+            MtdEstablecerIdentificador();
+        }
     }
 
     /**
@@ -524,7 +536,7 @@ public class MainActivity extends AppCompatActivity
     public void MtdObtenerCoordenadas(){
         LocationManager locationManager = (LocationManager) MainActivity.this.getSystemService(Context.LOCATION_SERVICE);
         if(locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)){
-            MainListener locListener = new MainListener();
+            locListener = new MainListener();
             locListener.setMainActivity(MainActivity.this);
             // A minimum time of 0 and a distance of 0 ask for every update the GPS provider
             // delivers.
@@ -650,6 +662,7 @@ public class MainActivity extends AppCompatActivity
                                         MainActivity.this.ClienteCelular=ClienteCelular;
                                         MainActivity.this.ClienteEmail=ClienteEmail;
                                         MainActivity.this.ClienteNumeroDocumento=ClienteNumeroDocumento;
+                                        MainActivity.this.ClienteFoto=ClienteFoto;
                                         MainActivity.this.ClienteOrigenCuenta="Normal";
                                         saveUserSettings();
 
@@ -821,6 +834,8 @@ public class MainActivity extends AppCompatActivity
                 // Lines are joined without separators, so the line breaks in the body are dropped.
                 Response += inputLine;
             }
+            in.close();
+            conn.disconnect();
             // La respuesta incluye datos de la cuenta; no se registra su contenido
             Log.e("AccederCuenta1","Respuesta recibida: " + Response.length() + " caracteres");
         }catch(Exception ex){
@@ -868,6 +883,8 @@ public class MainActivity extends AppCompatActivity
             while ((inputLine = in.readLine()) != null) {
                 Response += inputLine;
             }
+            in.close();
+            conn.disconnect();
             Log.e("CrearCuenta9",Response);
         }catch(Exception ex ){
             Log.e("CrearCuenta10",ex.toString());
@@ -914,6 +931,8 @@ public class MainActivity extends AppCompatActivity
             while ((inputLine = in.readLine()) != null) {
                 Response += inputLine;
             }
+            in.close();
+            conn.disconnect();
             Log.e("MainSesion9", Response);
         } catch (Exception ex) {
             Log.e("MainSesion10", ex.toString());
@@ -943,7 +962,7 @@ public class MainActivity extends AppCompatActivity
 
     private void displayUserSettings(){
         SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.app_id), 0);
-        Identificador = sharedPreferences.getString("Identificador", "");
+        Identificador = sharedPreferences.getString("Identificador", Identificador);
         ClienteId=sharedPreferences.getString("ClienteId","");
         ClienteNumeroDocumento = sharedPreferences.getString("ClienteNumeroDocumento","");
         ClienteNombre = sharedPreferences.getString("ClienteNombre","");
