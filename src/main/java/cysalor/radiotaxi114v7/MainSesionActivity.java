@@ -202,10 +202,12 @@ public class MainSesionActivity extends AppCompatActivity
         Log.e("MainSesion20","onResume");
 
         // A client that exists but is disconnected is replaced by a new one rather than
-        // reconnected.
+        // reconnected. A connected one asks again for the updates that onPause removed.
         if(mGoogleApiClient ==null || !mGoogleApiClient.isConnected()){
             buildGoogleApiClient();
             mGoogleApiClient.connect();
+        } else if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            MtdIniciarMapa();
         }
 
         if (googleMap == null) {
@@ -473,6 +475,10 @@ public class MainSesionActivity extends AppCompatActivity
         // Cancelling the timer stops the polling. Without it, the timer keeps calling the server
         // and posting map updates after the activity is gone.
         if(timerMainSesion1!=null){timerMainSesion1.cancel(); }
+        if (mGoogleApiClient != null) mGoogleApiClient.disconnect();
+        if (mediaPlayerOk != null) mediaPlayerOk.release();
+        if (mediaPlayerError != null) mediaPlayerError.release();
+        if (mediaPlayerErrorInterno != null) mediaPlayerErrorInterno.release();
     }
 
     @Override
@@ -731,6 +737,7 @@ public class MainSesionActivity extends AppCompatActivity
                                     // that redrawn marker until the next tick.
                                     googleMap.clear();
                                 }
+                                if(googleMap==null) return;
                                 //MARCADOR PUNTO ORIGEN / PUNTO DESTINO
                                 if(PedidoTipoActividad.equals("Origen")){
                                     if (pedidoDestinoMarker != null) pedidoDestinoMarker.remove();
@@ -1219,7 +1226,7 @@ public class MainSesionActivity extends AppCompatActivity
             Intent salir = new Intent(Intent.ACTION_MAIN);
             salir.addCategory(Intent.CATEGORY_HOME);
             salir.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            salir.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            salir.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             finish();
             startActivity(salir);
         } else if (id == R.id.nav_compartir) {
@@ -1691,33 +1698,35 @@ public class MainSesionActivity extends AppCompatActivity
                                             Thread thread = new Thread() {
                                                 public void run() {
                                                     try {
-                                                        runOnUiThread(new Runnable() {
-                                                            public void run() {
-                                                                Geocoder geocoder;
-                                                                List<Address> addresses;
-                                                                geocoder = new Geocoder(MainSesionActivity.this, Locale.getDefault());
-                                                                try {
-                                                                    // At most one result is requested. When the geocoder
-                                                                    // finds nothing, the address text stays as it was.
-                                                                    // An IOException, for example with no network, is
-                                                                    // only logged.
-                                                                    addresses = geocoder.getFromLocation(Latitude, Longitude, 1);
-                                                                    if(!addresses.isEmpty()) {
-                                                                        Log.e("CameraIdleListener ","Detenido..5");
-                                                                        Address direccion = addresses.get(0);
+                                                        Geocoder geocoder;
+                                                        List<Address> addresses;
+                                                        geocoder = new Geocoder(MainSesionActivity.this, Locale.getDefault());
+                                                        try {
+                                                            // At most one result is requested. When the geocoder
+                                                            // finds nothing, the address text stays as it was.
+                                                            // An IOException, for example with no network, is
+                                                            // only logged.
+                                                            addresses = geocoder.getFromLocation(Latitude, Longitude, 1);
+                                                            if(!addresses.isEmpty()) {
+                                                                Log.e("CameraIdleListener ","Detenido..5");
+                                                                final Address direccion = addresses.get(0);
+                                                                runOnUiThread(new Runnable() {
+                                                                    public void run() {
                                                                         // Only the first address line is used. The
                                                                         // coordinates stored above remain even when this
-                                                                        // lookup fails.
+                                                                        // lookup fails. A lookup that ends after a newer
+                                                                        // point was stored is dropped.
+                                                                        if (!PedidoCoordenadaX.equals(Double.toString(Latitude)) || !PedidoCoordenadaY.equals(Double.toString(Longitude))) return;
                                                                         PedidoDireccion  = direccion.getAddressLine(0);
                                                                         txtPedidoOrigen.setText(PedidoDireccion);
-                                                                    }else{
-                                                                        Log.e("CameraIdleListener ","Detenido..6");
                                                                     }
-                                                                } catch (IOException e) {
-                                                                    e.printStackTrace();
-                                                                }
+                                                                });
+                                                            }else{
+                                                                Log.e("CameraIdleListener ","Detenido..6");
                                                             }
-                                                        });
+                                                        } catch (IOException e) {
+                                                            e.printStackTrace();
+                                                        }
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -1742,23 +1751,24 @@ public class MainSesionActivity extends AppCompatActivity
                                             Thread thread = new Thread() {
                                                 public void run() {
                                                     try {
-                                                        runOnUiThread(new Runnable() {
-                                                            public void run() {
-                                                                Geocoder geocoder;
-                                                                List<Address> addresses;
-                                                                geocoder = new Geocoder(MainSesionActivity.this, Locale.getDefault());
-                                                                try {
-                                                                    addresses = geocoder.getFromLocation(Latitude, Longitude, 1);
-                                                                    if(!addresses.isEmpty()) {
-                                                                        Address direccion = addresses.get(0);
+                                                        Geocoder geocoder;
+                                                        List<Address> addresses;
+                                                        geocoder = new Geocoder(MainSesionActivity.this, Locale.getDefault());
+                                                        try {
+                                                            addresses = geocoder.getFromLocation(Latitude, Longitude, 1);
+                                                            if(!addresses.isEmpty()) {
+                                                                final Address direccion = addresses.get(0);
+                                                                runOnUiThread(new Runnable() {
+                                                                    public void run() {
+                                                                        if (!PedidoDestinoCoordenadaX.equals(Double.toString(Latitude)) || !PedidoDestinoCoordenadaY.equals(Double.toString(Longitude))) return;
                                                                         PedidoDestino  = direccion.getAddressLine(0);
                                                                         txtPedidoDestino.setText(PedidoDestino);
                                                                     }
-                                                                } catch (IOException e) {
-                                                                    e.printStackTrace();
-                                                                }
+                                                                });
                                                             }
-                                                        });
+                                                        } catch (IOException e) {
+                                                            e.printStackTrace();
+                                                        }
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -2600,6 +2610,8 @@ public class MainSesionActivity extends AppCompatActivity
                 // strings are escaped.
                 jsonResult += line;
             }
+            bufferedReader.close();
+            conn.disconnect();
 
             Log.e("MainSesion9",jsonResult);
 
@@ -2648,6 +2660,8 @@ public class MainSesionActivity extends AppCompatActivity
             while ((line=bufferedReader.readLine()) != null){
                 jsonResult += line;
             }
+            bufferedReader.close();
+            conn.disconnect();
 
             Log.e("MainSesion9",jsonResult);
 
@@ -2702,6 +2716,8 @@ public class MainSesionActivity extends AppCompatActivity
             while ((line=bufferedReader.readLine()) != null){
                 Respuesta += line;
             }
+            bufferedReader.close();
+            conn.disconnect();
 
             Log.e("MsgMainSesion15",Respuesta);
 
