@@ -62,6 +62,14 @@ public class ModificarContrasenaActivity extends AppCompatActivity {
         mediaPlayerError =  MediaPlayer.create(this,R.raw.sou_error);
         mediaPlayerErrorInterno =  MediaPlayer.create(this,R.raw.sou_error_interno);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayerOk != null) { mediaPlayerOk.release(); mediaPlayerOk = null; }
+        if (mediaPlayerError != null) { mediaPlayerError.release(); mediaPlayerError = null; }
+        if (mediaPlayerErrorInterno != null) { mediaPlayerErrorInterno.release(); mediaPlayerErrorInterno = null; }
+        super.onDestroy();
+    }
     @Override
     public void onBackPressed() {
         Intent oMainSesion = new Intent(this, MainSesionActivity.class);
@@ -147,7 +155,7 @@ public class ModificarContrasenaActivity extends AppCompatActivity {
                             PrgModificarContrasena.cancel();
                             switch (oResultado) {
                                 case "L025":
-                                    mediaPlayerOk.start();
+                                    if (mediaPlayerOk != null) mediaPlayerOk.start();
                                     AlertDialog.Builder builder = new AlertDialog.Builder(ModificarContrasenaActivity.this);
                                     builder.setTitle(ModificarContrasenaActivity.this.getString(R.string.alert_title));
                                     builder.setIcon(R.mipmap.icon_logo75);
@@ -186,15 +194,15 @@ public class ModificarContrasenaActivity extends AppCompatActivity {
                                     editor.apply();
                                     break;
                                 case "L026":
-                                    mediaPlayerError.start();
+                                    if (mediaPlayerError != null) mediaPlayerError.start();
                                     FncMostrarMensaje("No se ha podido guardar sus datos, intente nuevamente", false);
                                     break;
                                 case "L027":
-                                    mediaPlayerError.start();
+                                    if (mediaPlayerError != null) mediaPlayerError.start();
                                     FncMostrarMensaje("No se ha podido guardar sus datos, intente nuevamente", false);
                                     break;
                                 default:
-                                    mediaPlayerErrorInterno.start();
+                                    if (mediaPlayerErrorInterno != null) mediaPlayerErrorInterno.start();
                                     FncMostrarToast(getString(R.string.message_error_interno));
                                     break;
                             }
@@ -245,6 +253,8 @@ public class ModificarContrasenaActivity extends AppCompatActivity {
             while ((inputLine = in.readLine()) != null) {
                 liResultado += inputLine;
             }
+            in.close();
+            conn.disconnect();
             Log.e("ModificarContrasena3", liResultado);
         } catch (Exception e) {
             Log.e("ModificarContrasena4", e.toString());
