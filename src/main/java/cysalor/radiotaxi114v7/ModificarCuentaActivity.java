@@ -103,6 +103,15 @@ public class ModificarCuentaActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.e("ModificarCuenta20", "onDestroy");
+        if (mediaPlayerOk != null) {
+            mediaPlayerOk.release();
+        }
+        if (mediaPlayerError != null) {
+            mediaPlayerError.release();
+        }
+        if (mediaPlayerErrorInterno != null) {
+            mediaPlayerErrorInterno.release();
+        }
     }
 
     @Override
@@ -398,6 +407,9 @@ public class ModificarCuentaActivity extends AppCompatActivity {
      */
     public String MtdEditarCliente(String oClienteId, String oClienteNumeroDocumento, String oClienteNombre, String oClienteEmail, String oClienteCelular) {
         String settingsCompleto = "";
+        HttpURLConnection urlConnection = null;
+        BufferedWriter writer = null;
+        BufferedReader in = null;
         //Primero configuramos los parametros de conexion a webservice
         try {
             final String ZID = oClienteId,
@@ -407,7 +419,6 @@ public class ModificarCuentaActivity extends AppCompatActivity {
                     ZClienteCelular = oClienteCelular;
 
             URL url;
-            HttpURLConnection urlConnection = null;
 
             url = new URL(getString(R.string.app_url) + "/webservice/" + getString(R.string.webservice_jncliente));
             urlConnection = (HttpURLConnection) url.openConnection();
@@ -434,7 +445,7 @@ public class ModificarCuentaActivity extends AppCompatActivity {
             postDataParams.put("Accion", "EditarCliente");
 
             OutputStream os = urlConnection.getOutputStream();
-            BufferedWriter writer = new BufferedWriter(
+            writer = new BufferedWriter(
                     new OutputStreamWriter(os, "UTF-8"));
             writer.write(getPostDataString(postDataParams));
 
@@ -445,7 +456,7 @@ public class ModificarCuentaActivity extends AppCompatActivity {
             // HttpURLConnection.getInputStream throws for error statuses, so a 4xx or 5xx reply
             // ends in the catch and returns "".
             int responseCode = urlConnection.getResponseCode();
-            BufferedReader in =
+            in =
                     new BufferedReader(
                             new InputStreamReader(urlConnection.getInputStream()));
 
@@ -463,6 +474,22 @@ public class ModificarCuentaActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e("ModificarCuenta4", e.toString());
             e.printStackTrace();
+        } finally {
+            try {
+                if (writer != null) {
+                    writer.close();
+                }
+            } catch (Exception ignored) {
+            }
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (Exception ignored) {
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
         return settingsCompleto;
