@@ -105,6 +105,8 @@ public class MonederoActivity extends AppCompatActivity{
 
         TicketDescuentoCodigoActivacion=sharedPreferences2.getString("TicketDescuentoCodigoActivacion", "");
         TicketDescuentoCodigoActivacionUtilizar=sharedPreferences2.getString("TicketDescuentoCodigoActivacionUtilizar", "");
+        TicketDescuentoId=sharedPreferences2.getString("TicketDescuentoId", "");
+        TicketDescuentoMonto=sharedPreferences2.getString("TicketDescuentoMonto", "0.00");
 
         txtCodigoActivacion.setText(TicketDescuentoCodigoActivacion);
 
@@ -329,6 +331,12 @@ public class MonederoActivity extends AppCompatActivity{
 
             editor2.apply();
 
+            TicketDescuentoId="";
+            TicketDescuentoCodigoActivacion="";
+            TicketDescuentoMonto="0.00";
+            TicketDescuentoCodigoActivacionUtilizar="";
+            txtCodigoActivacion.setText("");
+
         }else {
             FncMostrarMensaje("No se encontro Cupon de Descuento.", false);
         }
@@ -339,7 +347,7 @@ public class MonederoActivity extends AppCompatActivity{
 
         Log.e("Monedero20","onClick_BtnMonederoCanjear2");
         Log.e("TckDescCodigoActivacion", TicketDescuentoCodigoActivacion.toString());
-        Double monedasAcumuladasActual=Double.parseDouble(ClienteMonedasAcumuladasActual.toString());
+        Double monedasAcumuladasActual=ClienteMonedasAcumuladasActual.trim().equals("") ? 0.00 : Double.parseDouble(ClienteMonedasAcumuladasActual.toString());
         if(TicketDescuentoCodigoActivacion.equals("")){
 
             final ProgressDialog PrgPedirTaxi = new ProgressDialog(this);
@@ -550,6 +558,13 @@ public class MonederoActivity extends AppCompatActivity{
         } catch (Exception e) {
             Log.e("MsgMonedero4", e.toString());
             e.printStackTrace();
+        } finally {
+            try {
+                if (bufferReader != null) bufferReader.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (httpURLConnection != null) httpURLConnection.disconnect();
         }
 
         return response;
@@ -608,6 +623,13 @@ public class MonederoActivity extends AppCompatActivity{
         } catch (Exception e) {
             Log.e("MsgMonedero2", e.toString());
             e.printStackTrace();
+        } finally {
+            try {
+                if (bufferReader != null) bufferReader.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (httpURLConnection != null) httpURLConnection.disconnect();
         }
 
         return response;
