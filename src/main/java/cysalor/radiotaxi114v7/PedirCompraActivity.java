@@ -806,11 +806,11 @@ public class PedirCompraActivity extends AppCompatActivity {
                                      String oFavorito,
                                      String oPedidoFormaPago,
                                      String oPedidoFormaPagoId) {
-        HttpURLConnection objConection;
+        HttpURLConnection objConection = null;
         URL objURL;
         BufferedWriter objWriter;
         OutputStream objOutput;
-        BufferedReader objReader;
+        BufferedReader objReader = null;
         HashMap<String, String> objHashMap;
         String objLine;
 
@@ -888,6 +888,12 @@ public class PedirCompraActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e("MsgPedirCompra2", e.toString() );
             e.printStackTrace();
+        } finally {
+            try {
+                if (objReader != null) objReader.close();
+            } catch (Exception e2) {
+            }
+            if (objConection != null) objConection.disconnect();
         }
         return respuesta;
     }
@@ -949,6 +955,8 @@ public class PedirCompraActivity extends AppCompatActivity {
             while ( (objLine = objReader.readLine()) != null) {
                 respuesta += objLine;
             }
+            objReader.close();
+            objConection.disconnect();
             Log.e("PedirCompraMsg3", respuesta );
         } catch (Exception e) {
             Log.e("PedirCompraMsg4", e.toString());
@@ -1009,6 +1017,8 @@ public class PedirCompraActivity extends AppCompatActivity {
             while ( (objLine = objReader.readLine()) != null) {
                 respuesta += objLine;
             }
+            objReader.close();
+            objConection.disconnect();
             Log.e("PedirCompraMsg11", respuesta );
 
         } catch (Exception e) {
@@ -1023,11 +1033,11 @@ public class PedirCompraActivity extends AppCompatActivity {
      * to hold "Respuesta" and a "Datos" array of objects with "TipoUnidadNombre".
      */
     public String MtdObtenerTipoUnidades(String oRegionId, String oTipoUnidadTipo) {
-        HttpURLConnection objConection;
+        HttpURLConnection objConection = null;
         URL objURL;
         BufferedWriter objWriter;
         OutputStream objOutput;
-        BufferedReader objReader;
+        BufferedReader objReader = null;
         HashMap<String, String> objHashMap;
         String objLine;
 
@@ -1071,6 +1081,12 @@ public class PedirCompraActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e("PedirCompraMsg8", e.toString() );
             e.printStackTrace();
+        } finally {
+            try {
+                if (objReader != null) objReader.close();
+            } catch (Exception e2) {
+            }
+            if (objConection != null) objConection.disconnect();
         }
         return respuesta;
     }
@@ -1080,11 +1096,11 @@ public class PedirCompraActivity extends AppCompatActivity {
      * "Respuesta" plus the Publicidad fields at its top level.
      */
     public String MtdObtenerPublicidadUltimo(String oRegionId, String oPublicidadUbicacion) {
-        HttpURLConnection objConection;
+        HttpURLConnection objConection = null;
         URL objURL;
         BufferedWriter objWriter;
         OutputStream objOutput;
-        BufferedReader objReader;
+        BufferedReader objReader = null;
         HashMap<String, String> objHashMap;
         String objLine;
 
@@ -1124,6 +1140,12 @@ public class PedirCompraActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e("Main6", e.toString());
             e.printStackTrace();
+        } finally {
+            try {
+                if (objReader != null) objReader.close();
+            } catch (Exception e2) {
+            }
+            if (objConection != null) objConection.disconnect();
         }
         return respuesta;
     }
@@ -1133,11 +1155,11 @@ public class PedirCompraActivity extends AppCompatActivity {
      * it allows only 15 s per read.
      */
     public String MtdObtenerFormaPagos(String oRegionId, String oFormaPagoTipo) {
-        HttpURLConnection objConection;
+        HttpURLConnection objConection = null;
         URL objURL;
         BufferedWriter objWriter;
         OutputStream objOutput;
-        BufferedReader objReader;
+        BufferedReader objReader = null;
         HashMap<String, String> objHashMap;
         String objLine;
 
@@ -1181,6 +1203,12 @@ public class PedirCompraActivity extends AppCompatActivity {
         } catch (Exception e) {
             Log.e("PedirCompraMsg8", e.toString() );
             e.printStackTrace();
+        } finally {
+            try {
+                if (objReader != null) objReader.close();
+            } catch (Exception e2) {
+            }
+            if (objConection != null) objConection.disconnect();
         }
         return respuesta;
     }
