@@ -247,9 +247,10 @@ public class PedirTaxiActivity extends AppCompatActivity {
         txtDestino.setText(PedidoDestino);
 
         // Default until the coordinate check below decides whether a proposed price is required.
-        // The fare row starts hidden, and is hidden again whenever the price comes out as zero.
+        // The fare row starts visible, and is hidden whenever the price comes out as zero or
+        // cannot be computed.
         PedidoPrecioTipo = "1";
-        capPedirTaxiPrecio.setVisibility(LinearLayout.GONE);
+        capPedirTaxiPrecio.setVisibility(LinearLayout.VISIBLE);
 
         //region PrecioFijo
         if (!TarifaFija.equals("0.00") && !TarifaFija.equals("") && !TarifaFija.equals("0")) {
@@ -815,7 +816,7 @@ public class PedirTaxiActivity extends AppCompatActivity {
 
         if ("".equals(valPedidoDireccion)) {
             FncMostrarMensaje("No ha ingresado su direcci\u00f3n", false);
-        } else if(PedidoPrecioTipo.equals("2") && valueTarifa == "0.00") {
+        } else if(PedidoPrecioTipo.equals("2") && valPedidoPrecio == 0) {
             FncMostrarMensaje("No ha ingresado un precio propuesto", false);
         } else {
             final ProgressDialog PrgPedirTaxi = new ProgressDialog(PedirTaxiActivity.this);
@@ -859,6 +860,7 @@ public class PedirTaxiActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
 
+                                PrgPedirTaxi.cancel();
                                 switch (Respuesta) {
                                     case "P001":
                                         //region
@@ -1066,6 +1068,8 @@ public class PedirTaxiActivity extends AppCompatActivity {
             while ((line = ResultadoDB.readLine()) != null) {
                 ResultadoWEB += line;
             }
+            ResultadoDB.close();
+            con.disconnect();
             Log.e("PedirTaxiMsg1", ResultadoWEB);
         } catch (Exception e) {
             Log.e("PedirTaxiMsg2", e.toString());
@@ -1119,6 +1123,8 @@ public class PedirTaxiActivity extends AppCompatActivity {
             while ((line = ResultadoDB.readLine()) != null) {
                 ResultadoWEB += line;
             }
+            ResultadoDB.close();
+            con.disconnect();
             Log.e("PedirTaxiMsg3", ResultadoWEB);
         } catch (Exception e) {
             Log.e("PedirTaxiMsg4", e.toString());
@@ -1169,6 +1175,8 @@ public class PedirTaxiActivity extends AppCompatActivity {
             while ((line = ResultadoDB.readLine()) != null) {
                 ResultadoWEB += line;
             }
+            ResultadoDB.close();
+            con.disconnect();
             Log.e("PedirTaxiMsg11", ResultadoWEB);
         } catch (Exception e) {
             Log.e("PedirTaxiMsg12", e.toString());
@@ -1216,6 +1224,8 @@ public class PedirTaxiActivity extends AppCompatActivity {
             while ((line = ResultadoDB.readLine()) != null) {
                 ResultadoWEB += line;
             }
+            ResultadoDB.close();
+            con.disconnect();
             Log.e("PedirTaxiMsg7", ResultadoWEB);
         } catch (Exception e) {
             Log.e("PedirTaxiMsg8", e.toString());
@@ -1265,6 +1275,8 @@ public class PedirTaxiActivity extends AppCompatActivity {
             while ((line = ResultadoDB.readLine()) != null) {
                 ResultadoWEB += line;
             }
+            ResultadoDB.close();
+            con.disconnect();
             Log.e("PedirTaxiMsg7", ResultadoWEB);
         } catch (Exception e) {
             Log.e("PedirTaxiMsg8", e.toString());
@@ -1309,6 +1321,8 @@ public class PedirTaxiActivity extends AppCompatActivity {
             while ((line = ResultadoDB.readLine()) != null) {
                 ResultadoWEB += line;
             }
+            ResultadoDB.close();
+            con.disconnect();
             Log.e("Main5", ResultadoWEB);
         } catch (Exception e) {
             Log.e("Main6", e.toString());
