@@ -74,10 +74,12 @@ public class PropuestasAdapter extends BaseAdapter {
         holder.txtVehiculoUnidad.setText(searchArrayList.get(position).getVehiculoUnidad());
         holder.txtVehiculoPlaca.setText(searchArrayList.get(position).getVehiculoPlaca());
         holder.txtPrecio.setText(searchArrayList.get(position).getConductorPedidoPropuestaPrecio());
-        // Only a non-empty photo URL is handed to Picasso. An empty one is just logged.
+        // Only a non-empty photo URL is handed to Picasso. An empty one is logged and the image is cleared.
         if (!"".equals(searchArrayList.get(position).getConductorFoto())) {
             Picasso.with(context).load(searchArrayList.get(position).getConductorFoto()).into(holder.imgFoto);
         } else {
+            Picasso.with(context).cancelRequest(holder.imgFoto);
+            holder.imgFoto.setImageDrawable(null);
             Log.e("EmpresasFoto", "No hay");
         }
 
