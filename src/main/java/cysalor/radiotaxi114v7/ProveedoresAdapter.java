@@ -62,6 +62,9 @@ public class ProveedoresAdapter extends BaseAdapter {
 		holder.txtProveedoresDescripcion.setText(searchArrayList.get(position).getProveedorDescripcionCorta());
 		if (!"".equals(searchArrayList.get(position).getProveedorFoto())){
 			Picasso.with(fContext).load(searchArrayList.get(position).getProveedorFoto()).into(holder.imgProveedoresFoto);
+		} else {
+			Picasso.with(fContext).cancelRequest(holder.imgProveedoresFoto);
+			holder.imgProveedoresFoto.setImageDrawable(null);
 		}
 
 		return convertView;
