@@ -128,9 +128,10 @@ public class RegistrarReclamoActivity extends AppCompatActivity {
 
     public String MtdRegistrarClienteReclamo(String oClienteId, String oDescripcion) {
         String liResultado = "";
+        HttpURLConnection conn = null;
         try {
             URL iUrl = new URL(getString(R.string.app_url) + "/webservice/" + getString(R.string.webservice_jncliente));
-            HttpURLConnection conn = (HttpURLConnection) iUrl.openConnection();
+            conn = (HttpURLConnection) iUrl.openConnection();
             conn.setReadTimeout(30000);
             conn.setConnectTimeout(15000);
             conn.setRequestMethod("POST");
@@ -155,10 +156,15 @@ public class RegistrarReclamoActivity extends AppCompatActivity {
             while ((inputLine = in.readLine()) != null) {
                 liResultado += inputLine;
             }
+            in.close();
             Log.e("RegistrarReclamo3", liResultado);
         } catch (Exception e) {
             Log.e("RegistrarReclamo4", e.toString());
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return liResultado;
     }
