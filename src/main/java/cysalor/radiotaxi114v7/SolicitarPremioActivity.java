@@ -342,10 +342,11 @@ public class SolicitarPremioActivity extends AppCompatActivity {
 
         // Returns "" whenever anything fails, so callers treat an empty string as "no response".
         String respuesta = "";
+        HttpURLConnection con = null;
         try {
             URL url = new URL(getString(R.string.app_url) + "/webservice/"
                     + getString(R.string.webservice_jnclientemonedero));
-            HttpURLConnection con = (HttpURLConnection) url.openConnection();
+            con = (HttpURLConnection) url.openConnection();
             // Waits up to 15 s to connect and 30 s for data.
             con.setReadTimeout(30000);
             con.setConnectTimeout(15000);
@@ -389,11 +390,16 @@ public class SolicitarPremioActivity extends AppCompatActivity {
             while ((linea = br.readLine())!= null) {
                 sb.append(linea);
             }
+            br.close();
             respuesta = sb.toString();
             Log.e("MsgMonedero1", respuesta);
         } catch (Exception ex) {
             Log.e("MsgMonedero2", ex.toString());
             ex.printStackTrace();
+        } finally {
+            if (con != null) {
+                con.disconnect();
+            }
         }
 
         return respuesta;
