@@ -77,6 +77,7 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
     private static final int PERMISSION_REQUEST_CODE = 1;
     final String gpsLocationProvider = LocationManager.GPS_PROVIDER;
     final String networkLocationProvider = LocationManager.NETWORK_PROVIDER;
+    private TarifarioListener locationListenerTarifario;
 
     EditText txtTarifarioOrigen, txtTarifarioDestino;
     TextView txtTarifarioMonto;
@@ -116,9 +117,17 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
         txtTarifarioOrigen = (EditText) findViewById(R.id.CmpProveedoresNombre);
         txtTarifarioMonto = (TextView) findViewById(R.id.CmpTarifarioMonto);
 
-        if (checkPermission(2)) {
+        if (checkPermission(1)) {
             MtdObtenerCoordenadas();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationListenerTarifario != null) {
+            ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(locationListenerTarifario);
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -152,7 +161,7 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         // Every destination finishes this activity, so only the target screen remains. Picking
-        // nav_precio restarts this screen with no extras, which leaves RegionId null.
+        // nav_precio restarts this screen with the current region extras.
         int id = item.getItemId();
         if (id == R.id.nav_inicio) {
             Intent intent = new Intent(this, MainSesionActivity.class);
@@ -176,6 +185,8 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
             this.finish();
         }else if (id == R.id.nav_precio) {
             Intent intent = new Intent(this, TarifarioActivity.class);
+            intent.putExtra("RegionId", RegionId);
+            intent.putExtra("RegionNombre", RegionNombre);
             startActivity(intent);
             this.finish();
         } else if (id == R.id.nav_acerca_de) {
@@ -220,7 +231,7 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
             Intent i = new Intent(Intent.ACTION_MAIN);
             i.addCategory(Intent.CATEGORY_HOME);
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             finish();
             startActivity(i);
         } else if (id == R.id.nav_compartir) {
@@ -284,11 +295,12 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.e("Tarifario10","PERMISO ACEPTADO");
             switch (requestCode) {
+                // Code 1 is the fine-location request made from onCreate. Once it is granted,
+                // the coordinate lookup skipped there runs now.
                 case 1:
+                    MtdObtenerCoordenadas();
                     break;
 
-                // Code 2 is the coarse-location request made from onCreate. Once it is granted,
-                // the coordinate lookup skipped there runs now.
                 case 2:
                     MtdObtenerCoordenadas();
                     break;
@@ -311,7 +323,7 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
         LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 
-            TarifarioListener locationListenerTarifario = new TarifarioListener();
+            locationListenerTarifario = new TarifarioListener();
             locationListenerTarifario.setTarifarioActivity(this);
 
             // A minimum time and distance of 0 deliver every update the provider produces to
@@ -520,7 +532,7 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
         String data = "";
         String Result = "";
         String line = "";
-        HttpURLConnection httpConnection;
+        HttpURLConnection httpConnection = null;
         try {
             URL url = new URL(getString(R.string.app_url) + "/webservice/" +   getString(R.string.webservice_jncliente));
             httpConnection = (HttpURLConnection) url.openConnection();
@@ -561,6 +573,7 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
                 Result+=line;
             }
 
+            httpResponseReader.close();
             data = Result;
             Log.e("Tarifario9",data);
 
@@ -568,6 +581,10 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
             data = Result;
             Log.e("Tarifario10",e.toString());
             e.printStackTrace();
+        } finally {
+            if (httpConnection != null) {
+                httpConnection.disconnect();
+            }
         }
 
         return data;
@@ -578,7 +595,7 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
         String data = "";
         String Result = "";
         String line = "";
-        HttpURLConnection httpConnection;
+        HttpURLConnection httpConnection = null;
         try {
             URL url = new URL(getString(R.string.app_url) + "/webservice/JnTarifario.php");
             httpConnection = (HttpURLConnection) url.openConnection();
@@ -611,6 +628,7 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
                 Result+=line;
             }
 
+            httpResponseReader.close();
             data = Result;
             Log.e("Tarifario11",data);
 
@@ -618,6 +636,10 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
             data = Result;
             Log.e("Tarifario12",e.toString());
             e.printStackTrace();
+        } finally {
+            if (httpConnection != null) {
+                httpConnection.disconnect();
+            }
         }
 
         return data;
@@ -628,7 +650,7 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
         String data = "";
         String Result = "";
         String line = "";
-        HttpURLConnection httpConnection;
+        HttpURLConnection httpConnection = null;
         try {
             URL url = new URL(getString(R.string.app_url) + "/webservice/JnTarifario.php");
             httpConnection = (HttpURLConnection) url.openConnection();
@@ -663,6 +685,7 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
                 Result+=line;
             }
 
+            httpResponseReader.close();
             data = Result;
             Log.e("Tarifario13",data);
 
@@ -670,6 +693,10 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
             data = Result;
             Log.e("Tarifario14",e.toString());
             e.printStackTrace();
+        } finally {
+            if (httpConnection != null) {
+                httpConnection.disconnect();
+            }
         }
 
         return data;
