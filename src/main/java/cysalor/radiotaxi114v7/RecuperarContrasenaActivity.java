@@ -68,6 +68,14 @@ public class RecuperarContrasenaActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayerOk != null) mediaPlayerOk.release();
+        if (mediaPlayerError != null) mediaPlayerError.release();
+        if (mediaPlayerErrorInterno != null) mediaPlayerErrorInterno.release();
+    }
+
+    @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
@@ -203,6 +211,8 @@ public class RecuperarContrasenaActivity extends AppCompatActivity {
             while ((inputLine = in.readLine()) != null) {
                 Response += inputLine;
             }
+            in.close();
+            conn.disconnect();
             Log.e("RecuperarContrasena9", Response);
         } catch (Exception e) {
             Log.e("RecuperarContrasena10", e.toString());
