@@ -77,11 +77,13 @@ public class AccountJobsTest extends AppTest {
     public void job2_loginOnMainAndOnAccederCuenta() {
         String email = email();
         String id = session(email);
-        prefs().edit().clear().commit();
+        prefs().edit().clear().putString("ClienteFoto", "otro.png").commit();
         MainActivity main = open(MainActivity.class, null);
         login(main, email, "123456");
         waitForStart(main, MainSesionActivity.class);
         assertEquals(id, prefs().getString("ClienteId", ""));
+        assertEquals("a1b2c3d4e5f6", prefs().getString("Identificador", ""));
+        assertEquals("", prefs().getString("ClienteFoto", null));
         assertTrue(prefs().getBoolean("SesionIniciada", false));
 
         shadowOf(app).clearNextStartedActivities();

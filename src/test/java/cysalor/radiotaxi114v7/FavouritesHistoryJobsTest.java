@@ -93,6 +93,8 @@ public class FavouritesHistoryJobsTest extends AppTest {
         assertEquals("1", taxi.getStringExtra("SectorId"));
         pedirDesde(f, 0, 1);
         assertEquals("Compra", siguiente(f, PedirCompraActivity.class).getStringExtra("PedidoTipoAccion"));
+        FavoritosActivity menu = open(FavoritosActivity.class, null);
+        waitFor(() -> "Tienes (1) destinos favoritos".equals(texto(menu, R.id.CmpFavoritosTotal)));
     }
 
     @Test

@@ -194,6 +194,10 @@ public class TaxiJobsTest extends AppTest {
         waitFor(() -> m.getMarkers().stream().anyMatch(k -> "102".equals(k.getTitle()) && k.getPosition().latitude == -12.0470));
         waitFor(() -> "EnCamino".equals(texto(a, R.id.CmpEsperandoTaxiTipoAccionEstado))
                 && ShadowToast.showedToast("¡Alerta recibida!") && dialogo("Estoy en la puerta"));
+        operador("MoverUnidad", "PedidoId", id, "CoordenadaX", "-12.0914", "CoordenadaY", String.valueOf(LNG));
+        waitFor(() -> "4.98 km".equals(texto(a, R.id.CmpPedidoDistancia))
+                && "Su unidad llegará en 7 minutos ".equals(texto(a, R.id.CmpEsperandoTaxiLlegadaTiempoTexto)));
+        operador("MoverUnidad", "PedidoId", id, "CoordenadaX", "-12.0470", "CoordenadaY", "-77.0431");
 
         a.findViewById(R.id.BtnEsperandoTaxiLlegadaMensajear).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
@@ -252,8 +256,12 @@ public class TaxiJobsTest extends AppTest {
     public void orderFormRulesAndErrors() {
         String cliente = session("reglas" + System.nanoTime() + "@test.pe");
         PedirTaxiActivity a = pedirTaxi(String.valueOf(LAT), true);
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.CapPedirTaxiPrecio).getVisibility());
         a.findViewById(R.id.BtnPedirTaxiGuardar).performClick();
         assertTrue(dialogo("No ha ingresado un precio propuesto"));
+        ((EditText) a.findViewById(R.id.CmpPedirTaxiTarifaPropuesta)).setText("0");
+        a.findViewById(R.id.BtnPedirTaxiGuardar).performClick();
+        assertEquals("No ha ingresado un precio propuesto", mensaje());
         ((EditText) a.findViewById(R.id.CmpPedirTaxiDireccion)).setText("");
         a.findViewById(R.id.BtnPedirTaxiGuardar).performClick();
         assertTrue(dialogo("No ha ingresado su direcci\u00f3n"));

@@ -72,6 +72,8 @@ public class WalletJobsTest extends AppTest {
         assertEquals("El Cupon de Descuento estara libre para utilizar.", ShadowToast.getTextOfLatestToast());
         otra.findViewById(R.id.BtnMonederoUtilizar).performClick();
         assertEquals(codigo, prefs().getString("TicketDescuentoCodigoActivacionUtilizar", ""));
+        assertEquals(prefs().getString("TicketDescuentoId", "x"), prefs().getString("TicketDescuentoIdUtilizar", ""));
+        assertEquals(prefs().getString("TicketDescuentoMonto", "x"), prefs().getString("TicketDescuentoMontoUtilizar", ""));
 
         m.findViewById(R.id.BtnMonederoCompartir).performClick();
         Intent envio = shadowOf(m).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -80,6 +82,9 @@ public class WalletJobsTest extends AppTest {
         m.findViewById(R.id.BtnMonederoBorrar).performClick();
         assertEquals("", prefs().getString("TicketDescuentoCodigoActivacion", "x"));
         assertEquals("", prefs().getString("TicketDescuentoCodigoActivacionUtilizar", "x"));
+        assertEquals("", texto(m, R.id.CmpCodigoActivacion));
+        m.findViewById(R.id.BtnMonederoCanjear).performClick();
+        waitFor(() -> texto(m, R.id.CmpCodigoActivacion).startsWith("DSCT"));
     }
 
     @Test
