@@ -219,7 +219,7 @@ public class AccederCuentaActivity extends AppCompatActivity  {
 
 
     private boolean checkPermission(int permiso) {
-        boolean oIsTrueFalse = true;
+        boolean oPermisoConcedido = true;
         Log.e("AccederCuenta10","AAA");
         // Runtime permissions exist only from API 23. Below that, READ_PHONE_STATE is granted at
         // install and this returns true.
@@ -229,17 +229,17 @@ public class AccederCuentaActivity extends AppCompatActivity  {
             if (permiso == 1) {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     Log.e("AccederCuenta10","BBB");
-                    oIsTrueFalse = true;
+                    oPermisoConcedido = true;
                 } else {
                     ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, PERMISSION_REQUEST_CODE);
                     Log.e("AccederCuenta10","DDD");
-                    oIsTrueFalse = false;
+                    oPermisoConcedido = false;
                 }
             } else {
-                oIsTrueFalse = false;
+                oPermisoConcedido = false;
             }
         }
-        return oIsTrueFalse;
+        return oPermisoConcedido;
     }
 
 

@@ -3005,15 +3005,14 @@ public class EsperandoTaxiActivity extends AppCompatActivity
     }
 
     /**
-     * Returns the straight-line distance between two points in kilometres. Whatever the parameter
-     * names say, the first value of each pair is used as latitude and the second as longitude.
-     * This matches how callers pass the X (latitude) and Y (longitude) strings. Points 1500 m
-     * apart return 1.5.
+     * Returns the straight-line distance between two points in kilometres, each given as latitude
+     * and longitude. This matches how callers pass the X (latitude) and Y (longitude) strings.
+     * Points 1500 m apart return 1.5.
      */
-    private float calculateDistance(double fromLong, double fromLat, double toLong, double toLat)
+    private float calculateDistance(double fromLat, double fromLng, double toLat, double toLng)
     {
-        LatLng latLngFrom = new LatLng(fromLong, fromLat);
-        LatLng latLngTo = new LatLng(toLong, toLat);
+        LatLng latLngFrom = new LatLng(fromLat, fromLng);
+        LatLng latLngTo = new LatLng(toLat, toLng);
         Location locationFrom = new Location("One");
         locationFrom.setLatitude(latLngFrom.latitude);
         locationFrom.setLongitude(latLngFrom.longitude);

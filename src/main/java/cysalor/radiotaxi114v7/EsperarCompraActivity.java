@@ -1135,14 +1135,14 @@ public class EsperarCompraActivity
                         // north up.
                         if(!PedidoCoordenadaX.equals("0.00") && !PedidoCoordenadaY.equals("0.00")) {
                             LatLng latLng = new LatLng(Double.parseDouble(PedidoCoordenadaX), Double.parseDouble(PedidoCoordenadaY));
-                            CameraPosition googlePlex = CameraPosition.builder()
+                            CameraPosition posicionPedido = CameraPosition.builder()
                                     .target(latLng)
                                     .zoom(17)
                                     .bearing(0)
                                     .tilt(30)
                                     .build();
 
-                            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(googlePlex));
+                            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(posicionPedido));
                         }
                     }
                 }

@@ -409,16 +409,16 @@ public class FavoritosActivity extends AppCompatActivity {
                                     reg1RegionId = jsonObject.getString("RegionId");
                                     reg1SectorId = jsonObject.getString("SectorId");
 
-                                    FavoritosResults casting = new FavoritosResults();
-                                    casting.setClienteDestinoFavoritoId(reg1Id);
-                                    casting.setClienteDestinoFavoritoDireccion(reg1Direccion);
-                                    casting.setClienteDestinoFavoritoReferencia(reg1Referencia);
-                                    casting.setClienteDestinoFavoritoCoordenadaX(reg1CoordenadaX);
-                                    casting.setClienteDestinoFavoritoCoordenadaY(reg1CoordenadaY);
-                                    casting.setClienteDestinoFavoritoTipoAccion(reg1TipoAccion);
-                                    casting.setRegionId(reg1RegionId);
-                                    casting.setSectorId(reg1SectorId);
-                                    favoritosResults.add(casting);
+                                    FavoritosResults favorito = new FavoritosResults();
+                                    favorito.setClienteDestinoFavoritoId(reg1Id);
+                                    favorito.setClienteDestinoFavoritoDireccion(reg1Direccion);
+                                    favorito.setClienteDestinoFavoritoReferencia(reg1Referencia);
+                                    favorito.setClienteDestinoFavoritoCoordenadaX(reg1CoordenadaX);
+                                    favorito.setClienteDestinoFavoritoCoordenadaY(reg1CoordenadaY);
+                                    favorito.setClienteDestinoFavoritoTipoAccion(reg1TipoAccion);
+                                    favorito.setRegionId(reg1RegionId);
+                                    favorito.setSectorId(reg1SectorId);
+                                    favoritosResults.add(favorito);
                                 }
 
                                 // The spinner is closed here after every row parsed, or in the

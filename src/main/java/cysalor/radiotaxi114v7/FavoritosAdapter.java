@@ -274,37 +274,37 @@ public class FavoritosAdapter extends BaseAdapter {
                                                     case "C026":
                                                         Intent intentPedirTaxipt1 = new Intent(context, PedirTaxiActivity.class);
 
-                                                        Bundle paql = new Bundle();
-                                                        paql.putString("PedidoDireccion", Direccion);
-                                                        paql.putString("PedidoReferencia", Referencia);
-                                                        paql.putString("PedidoCoordenadaX", CoordenadaX);
-                                                        paql.putString("PedidoCoordenadaY", CoordenadaY);
+                                                        Bundle oBundle = new Bundle();
+                                                        oBundle.putString("PedidoDireccion", Direccion);
+                                                        oBundle.putString("PedidoReferencia", Referencia);
+                                                        oBundle.putString("PedidoCoordenadaX", CoordenadaX);
+                                                        oBundle.putString("PedidoCoordenadaY", CoordenadaY);
                                                         // The PedidoTipoAccion sent here is fixed at "Taxi"
                                                         // and does not take the favorite's own TipoAccion.
-                                                        paql.putString("PedidoTipoAccion", "Taxi");
-                                                        paql.putString("PedidoDestino", "");
-                                                        paql.putString("PedidoDestinoCoordenadaX", "0.00");
-                                                        paql.putString("PedidoDestinoCoordenadaY", "0.00");
-                                                        paql.putString("PedidoLugarCompra", "");
-                                                        paql.putString("PedidoDetalle", "");
-                                                        paql.putString("PedidoCompraDetalle", "");
+                                                        oBundle.putString("PedidoTipoAccion", "Taxi");
+                                                        oBundle.putString("PedidoDestino", "");
+                                                        oBundle.putString("PedidoDestinoCoordenadaX", "0.00");
+                                                        oBundle.putString("PedidoDestinoCoordenadaY", "0.00");
+                                                        oBundle.putString("PedidoLugarCompra", "");
+                                                        oBundle.putString("PedidoDetalle", "");
+                                                        oBundle.putString("PedidoCompraDetalle", "");
 
                                                         // Region and sector come from the stored favorite
                                                         // captured in getView. The region and sector keys in
                                                         // the response are only checked for presence.
-                                                        paql.putString("RegionId", RegionId);
-                                                        paql.putString("RegionNombre", RegionNombre);
-                                                        paql.putString("SectorId", SectorId);
-                                                        paql.putString("SectorNombre", SectorNombre);
+                                                        oBundle.putString("RegionId", RegionId);
+                                                        oBundle.putString("RegionNombre", RegionNombre);
+                                                        oBundle.putString("SectorId", SectorId);
+                                                        oBundle.putString("SectorNombre", SectorNombre);
 
-                                                        paql.putString("EmpMonedaSimbolo", EmpMonedaSimbolo);
-                                                        paql.putString("EmpTarifaMinima", EmpTarifaMinima);
-                                                        paql.putString("EmpTarifaKilometro", EmpTarifaKilometro);
-                                                        paql.putString("EmpTarifaAdicionalNoche", EmpTarifaAdicionalNoche);
-                                                        paql.putString("EmpTarifaAdicionalFestivo", EmpTarifaAdicionalFestivo);
-                                                        paql.putString("TarifaFija", TarifaFija);
+                                                        oBundle.putString("EmpMonedaSimbolo", EmpMonedaSimbolo);
+                                                        oBundle.putString("EmpTarifaMinima", EmpTarifaMinima);
+                                                        oBundle.putString("EmpTarifaKilometro", EmpTarifaKilometro);
+                                                        oBundle.putString("EmpTarifaAdicionalNoche", EmpTarifaAdicionalNoche);
+                                                        oBundle.putString("EmpTarifaAdicionalFestivo", EmpTarifaAdicionalFestivo);
+                                                        oBundle.putString("TarifaFija", TarifaFija);
 
-                                                        intentPedirTaxipt1.putExtras(paql);
+                                                        intentPedirTaxipt1.putExtras(oBundle);
                                                         context.startActivity(intentPedirTaxipt1);
                                                         break;
                                                     default:
@@ -397,41 +397,41 @@ public class FavoritosAdapter extends BaseAdapter {
                                                         Intent intentPedirCompra1 = new Intent(context, PedirCompraActivity.class);
 
 
-                                                        Bundle paql = new Bundle();
-                                                        paql.putString("PedidoDireccion", Direccion);
-                                                        paql.putString("PedidoReferencia", Referencia);
-                                                        paql.putString("PedidoCoordenadaX", CoordenadaX);
-                                                        paql.putString("PedidoCoordenadaY", CoordenadaY);
+                                                        Bundle oBundle = new Bundle();
+                                                        oBundle.putString("PedidoDireccion", Direccion);
+                                                        oBundle.putString("PedidoReferencia", Referencia);
+                                                        oBundle.putString("PedidoCoordenadaX", CoordenadaX);
+                                                        oBundle.putString("PedidoCoordenadaY", CoordenadaY);
                                                         // The Delivery choice opens PedirCompraActivity and
                                                         // tags the order "Compra". Unlike the Taxi bundle,
                                                         // it also carries EmpTarifaKilometroTope and
                                                         // EmpTarifaKilometroTopeTarifa.
-                                                        paql.putString("PedidoTipoAccion", "Compra");
-                                                        paql.putString("PedidoDestino", "");
-                                                        paql.putString("PedidoDestinoCoordenadaX", "0.00");
-                                                        paql.putString("PedidoDestinoCoordenadaY", "0.00");
-                                                        paql.putString("PedidoLugarCompra", "");
-                                                        paql.putString("PedidoDetalle", "");
-                                                        paql.putString("PedidoCompraDetalle", "");
+                                                        oBundle.putString("PedidoTipoAccion", "Compra");
+                                                        oBundle.putString("PedidoDestino", "");
+                                                        oBundle.putString("PedidoDestinoCoordenadaX", "0.00");
+                                                        oBundle.putString("PedidoDestinoCoordenadaY", "0.00");
+                                                        oBundle.putString("PedidoLugarCompra", "");
+                                                        oBundle.putString("PedidoDetalle", "");
+                                                        oBundle.putString("PedidoCompraDetalle", "");
 
                                                         // Region and sector come from the stored favorite
                                                         // captured in getView. The region and sector keys in
                                                         // the response are only checked for presence.
-                                                        paql.putString("RegionId", RegionId);
-                                                        paql.putString("RegionNombre", RegionNombre);
-                                                        paql.putString("SectorId", SectorId);
-                                                        paql.putString("SectorNombre", SectorNombre);
+                                                        oBundle.putString("RegionId", RegionId);
+                                                        oBundle.putString("RegionNombre", RegionNombre);
+                                                        oBundle.putString("SectorId", SectorId);
+                                                        oBundle.putString("SectorNombre", SectorNombre);
 
-                                                        paql.putString("EmpMonedaSimbolo", EmpMonedaSimbolo);
-                                                        paql.putString("EmpTarifaMinima", EmpTarifaMinima);
-                                                        paql.putString("EmpTarifaKilometro", EmpTarifaKilometro);
-                                                        paql.putString("EmpTarifaAdicionalNoche", EmpTarifaAdicionalNoche);
-                                                        paql.putString("EmpTarifaAdicionalFestivo", EmpTarifaAdicionalFestivo);
-                                                        paql.putString("EmpTarifaKilometroTope", EmpTarifaKilometroTope);
-                                                        paql.putString("EmpTarifaKilometroTopeTarifa", EmpTarifaKilometroTopeTarifa);
-                                                        paql.putString("TarifaFija", TarifaFija);
+                                                        oBundle.putString("EmpMonedaSimbolo", EmpMonedaSimbolo);
+                                                        oBundle.putString("EmpTarifaMinima", EmpTarifaMinima);
+                                                        oBundle.putString("EmpTarifaKilometro", EmpTarifaKilometro);
+                                                        oBundle.putString("EmpTarifaAdicionalNoche", EmpTarifaAdicionalNoche);
+                                                        oBundle.putString("EmpTarifaAdicionalFestivo", EmpTarifaAdicionalFestivo);
+                                                        oBundle.putString("EmpTarifaKilometroTope", EmpTarifaKilometroTope);
+                                                        oBundle.putString("EmpTarifaKilometroTopeTarifa", EmpTarifaKilometroTopeTarifa);
+                                                        oBundle.putString("TarifaFija", TarifaFija);
 
-                                                        intentPedirCompra1.putExtras(paql);
+                                                        intentPedirCompra1.putExtras(oBundle);
                                                         context.startActivity(intentPedirCompra1);
                                                         break;
                                                     default:

@@ -122,21 +122,21 @@ public class FrecuentesActivity extends AppCompatActivity {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                                    FrecuentesResults casting = new FrecuentesResults();
-                                    casting.setClienteDestinoFrecuenteId(jsonObject.getString("ClienteDestinoFrecuenteId"));
-                                    casting.setClienteDestinoFrecuenteDireccion(jsonObject.getString("ClienteDestinoFrecuenteDireccion"));
-                                    casting.setClienteDestinoFrecuenteReferencia(jsonObject.getString("ClienteDestinoFrecuenteReferencia"));
-                                    casting.setClienteDestinoFrecuenteCoordenadaX(jsonObject.getString("ClienteDestinoFrecuenteCoordenadaX"));
-                                    casting.setClienteDestinoFrecuenteCoordenadaY(jsonObject.getString("ClienteDestinoFrecuenteCoordenadaY"));
-                                    casting.setClienteDestinoFrecuenteTipoAccion(jsonObject.getString("ClienteDestinoFrecuenteTipoAccion"));
-                                    casting.setClienteNombre(jsonObject.getString("ClienteNombre"));
-                                    casting.setClienteCelular(jsonObject.getString("ClienteCelular"));
-                                    casting.setClienteFoto(jsonObject.getString("ClienteFoto"));
-                                    casting.setRegionId(jsonObject.getString("RegionId"));
-                                    casting.setRegionNombre(jsonObject.getString("RegionNombre"));
-                                    casting.setSectorId(jsonObject.getString("SectorId"));
-                                    casting.setSectorNombre(jsonObject.getString("SectorNombre"));
-                                    frecuentesResults.add(casting);
+                                    FrecuentesResults frecuente = new FrecuentesResults();
+                                    frecuente.setClienteDestinoFrecuenteId(jsonObject.getString("ClienteDestinoFrecuenteId"));
+                                    frecuente.setClienteDestinoFrecuenteDireccion(jsonObject.getString("ClienteDestinoFrecuenteDireccion"));
+                                    frecuente.setClienteDestinoFrecuenteReferencia(jsonObject.getString("ClienteDestinoFrecuenteReferencia"));
+                                    frecuente.setClienteDestinoFrecuenteCoordenadaX(jsonObject.getString("ClienteDestinoFrecuenteCoordenadaX"));
+                                    frecuente.setClienteDestinoFrecuenteCoordenadaY(jsonObject.getString("ClienteDestinoFrecuenteCoordenadaY"));
+                                    frecuente.setClienteDestinoFrecuenteTipoAccion(jsonObject.getString("ClienteDestinoFrecuenteTipoAccion"));
+                                    frecuente.setClienteNombre(jsonObject.getString("ClienteNombre"));
+                                    frecuente.setClienteCelular(jsonObject.getString("ClienteCelular"));
+                                    frecuente.setClienteFoto(jsonObject.getString("ClienteFoto"));
+                                    frecuente.setRegionId(jsonObject.getString("RegionId"));
+                                    frecuente.setRegionNombre(jsonObject.getString("RegionNombre"));
+                                    frecuente.setSectorId(jsonObject.getString("SectorId"));
+                                    frecuente.setSectorNombre(jsonObject.getString("SectorNombre"));
+                                    frecuentesResults.add(frecuente);
                                 }
 
                                 PrgFrecuentes.cancel();

@@ -15,7 +15,7 @@ public class Funciones {
 
     // Counts the digits in the DNI; it is valid only with exactly 8 of them.
     private boolean soloNumeros(String oDNI) {
-        String nx = "";
+        String digitosDNI = "";
         String[] digitos = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
 
         // Non-digits are skipped, so "12.345.678" still counts 8 digits and passes.
@@ -24,13 +24,13 @@ public class Funciones {
 
             for (int j = 0; j < 10; j++) {
                 if (dt.equals(digitos[j])) {
-                    nx = nx + digitos[j];
+                    digitosDNI = digitosDNI + digitos[j];
                     break;
                 }
             }
         }
 
-        if (nx.length() == 8) {
+        if (digitosDNI.length() == 8) {
             return true;
         } else {
             return false;

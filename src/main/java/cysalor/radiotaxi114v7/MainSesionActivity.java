@@ -784,7 +784,7 @@ public class MainSesionActivity extends AppCompatActivity
                                         DestinoId = c.getString("DestinoId");
                                         DestinoNombre = c.getString("DestinoNombre");
                                         DestinoTipo = c.getString("DestinoTipo");
-                                        String ECalificacion = c.getString("DestinoActividad");
+                                        String DestinoActividad = c.getString("DestinoActividad");
                                         DestinoCoordenadaX = c.getString("DestinoCoordenadaX");
                                         DestinoCoordenadaY = c.getString("DestinoCoordenadaY");
                                         DestinoIconoUrl = c.getString("DestinoIconoUrl");

@@ -412,7 +412,7 @@ public class ModificarCuentaActivity extends AppCompatActivity {
         BufferedReader in = null;
         //Primero configuramos los parametros de conexion a webservice
         try {
-            final String ZID = oClienteId,
+            final String ZClienteId = oClienteId,
                     ZClienteNumeroDocumento = oClienteNumeroDocumento,
                     ZClienteNombre = oClienteNombre,
                     ZClienteEmail = oClienteEmail,
@@ -433,7 +433,7 @@ public class ModificarCuentaActivity extends AppCompatActivity {
 
 
             HashMap<String, String> postDataParams = new HashMap<String, String>();
-            postDataParams.put("ClienteId", ZID);
+            postDataParams.put("ClienteId", ZClienteId);
             postDataParams.put("ClienteNumeroDocumento", ZClienteNumeroDocumento);
             postDataParams.put("ClienteNombre", ZClienteNombre);
             postDataParams.put("ClienteEmail", ZClienteEmail);

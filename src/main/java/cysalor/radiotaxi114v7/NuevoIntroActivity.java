@@ -87,8 +87,7 @@ public class NuevoIntroActivity extends AppCompatActivity {
     /*
      * Informational dialogs
      */
-    AlertDialog ddq = null;
-    AlertDialog ddqdd = null;
+    AlertDialog dialogoActualizar = null;
     TextView tvUpdateNow;
 
     @Override
@@ -109,18 +108,19 @@ public class NuevoIntroActivity extends AppCompatActivity {
                 // ACTION_VIEW lets the system choose which installed app opens the store link.
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.cysalor.pasajero"));
                 startActivity(browserIntent);
-                // ddqdd is assigned before show(), so it is set by the time this click can happen.
-                ddqdd.dismiss();
+                // dialogoActualizar is assigned before show(), so it is set by the time this click
+                // can happen.
+                dialogoActualizar.dismiss();
             }
         });
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialoglayout);
-        ddqdd = builder.create();
-        ddqdd.show();
+        dialogoActualizar = builder.create();
+        dialogoActualizar.show();
         // With setCancelable(false), back presses and outside taps do not close the dialog.
         // Tapping tvUpdateNow is the only way out.
-        ddqdd.setCancelable(false);
+        dialogoActualizar.setCancelable(false);
     }
 
 }

@@ -248,18 +248,18 @@ public class PedirCompraActivity extends AppCompatActivity {
                                 respuesta = post_dict.getString("Respuesta");
                                 JSONArray jsonArray = post_dict.getJSONArray("Datos");
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject myicon = jsonArray.getJSONObject(i);
+                                    JSONObject oTipoUnidad = jsonArray.getJSONObject(i);
 
-                                    String Mccompileinfo = myicon.getString("TipoUnidadNombre");
+                                    String TipoUnidadNombre = oTipoUnidad.getString("TipoUnidadNombre");
 
-                                    ArrVehiculoTipos.add(Mccompileinfo);
+                                    ArrVehiculoTipos.add(TipoUnidadNombre);
 
-                                    Log.e("PEDIDOVEHICULO", Mccompileinfo);
+                                    Log.e("PEDIDOVEHICULO", TipoUnidadNombre);
                                     // Pre-sets the first type so the order carries a unit type
                                     // even if the selection listener has not fired yet. With an
                                     // empty "Datos" array the value stays "".
                                     if(i == 0){
-                                        PedidoTipoUnidad = Mccompileinfo;
+                                        PedidoTipoUnidad = TipoUnidadNombre;
                                     }
                                 }
 
@@ -338,31 +338,31 @@ public class PedirCompraActivity extends AppCompatActivity {
                                 // JSONException skips the adapter entirely.
                                 Combo[] items1 = new Combo[jsonArray.length()];
                                 for ( i = 0; i < jsonArray.length(); i++) {
-                                    JSONObject myicon = jsonArray.getJSONObject(i);
+                                    JSONObject oFormaPago = jsonArray.getJSONObject(i);
 
-                                    String Mccompileinfo = myicon.getString("FormaPagoNombre");
-                                    String FormaPagoId = myicon.getString("FormaPagoId");
+                                    String FormaPagoNombre = oFormaPago.getString("FormaPagoNombre");
+                                    String FormaPagoId = oFormaPago.getString("FormaPagoId");
 
                                     items1[i] = new Combo();
                                     items1[i].setId(FormaPagoId);
-                                    items1[i].setName(Mccompileinfo);
+                                    items1[i].setName(FormaPagoNombre);
                                 }
 
-                                Spinner SpiTipoUnidades = findViewById(R.id.SpiPedirCompraFormaPago);
+                                Spinner SpiFormaPagos = findViewById(R.id.SpiPedirCompraFormaPago);
                                 adapterFormaPagos = new SpinAdapter(PedirCompraActivity.this, android.R.layout.simple_spinner_dropdown_item, items1);
-                                SpiTipoUnidades.setAdapter(adapterFormaPagos);
+                                SpiFormaPagos.setAdapter(adapterFormaPagos);
 
-                                SpiTipoUnidades.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                                SpiFormaPagos.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                     @Override
                                     public void onItemSelected(AdapterView<?> parent, View view,
                                                                int position, long id) {
                                         // Also fires for the initial automatic selection, so the
                                         // toast appears once on load. PedidoFormaPago and
                                         // PedidoFormaPagoId stay "" until this runs.
-                                        Combo PaisName = adapterFormaPagos.getItem(position);
-                                        Toast.makeText(PedirCompraActivity.this, "Ha escogido " + PaisName.getName() + " como forma de pago", Toast.LENGTH_SHORT).show();
-                                        PedidoFormaPago = PaisName.getName();
-                                        PedidoFormaPagoId = PaisName.getId();
+                                        Combo FormaPagoEscogida = adapterFormaPagos.getItem(position);
+                                        Toast.makeText(PedirCompraActivity.this, "Ha escogido " + FormaPagoEscogida.getName() + " como forma de pago", Toast.LENGTH_SHORT).show();
+                                        PedidoFormaPago = FormaPagoEscogida.getName();
+                                        PedidoFormaPagoId = FormaPagoEscogida.getId();
                                     }
 
                                     @Override

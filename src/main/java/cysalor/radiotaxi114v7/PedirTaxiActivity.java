@@ -1061,14 +1061,14 @@ public class PedirTaxiActivity extends AppCompatActivity {
             writer.close();
             os.close();
             int ResponseCode = con.getResponseCode();
-            BufferedReader ResultadoDB = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            BufferedReader LectorWEB = new BufferedReader(new InputStreamReader(con.getInputStream()));
             String line;
 
             // Lines are joined without separators, which is harmless for a single JSON reply.
-            while ((line = ResultadoDB.readLine()) != null) {
+            while ((line = LectorWEB.readLine()) != null) {
                 ResultadoWEB += line;
             }
-            ResultadoDB.close();
+            LectorWEB.close();
             con.disconnect();
             Log.e("PedirTaxiMsg1", ResultadoWEB);
         } catch (Exception e) {
@@ -1117,13 +1117,13 @@ public class PedirTaxiActivity extends AppCompatActivity {
             writer.close();
             os.close();
             int ResponseCode = con.getResponseCode();
-            BufferedReader ResultadoDB = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            BufferedReader LectorWEB = new BufferedReader(new InputStreamReader(con.getInputStream()));
             String line;
 
-            while ((line = ResultadoDB.readLine()) != null) {
+            while ((line = LectorWEB.readLine()) != null) {
                 ResultadoWEB += line;
             }
-            ResultadoDB.close();
+            LectorWEB.close();
             con.disconnect();
             Log.e("PedirTaxiMsg3", ResultadoWEB);
         } catch (Exception e) {
@@ -1169,13 +1169,13 @@ public class PedirTaxiActivity extends AppCompatActivity {
             writer.close();
             os.close();
             int ResponseCode = con.getResponseCode();
-            BufferedReader ResultadoDB = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            BufferedReader LectorWEB = new BufferedReader(new InputStreamReader(con.getInputStream()));
             String line;
 
-            while ((line = ResultadoDB.readLine()) != null) {
+            while ((line = LectorWEB.readLine()) != null) {
                 ResultadoWEB += line;
             }
-            ResultadoDB.close();
+            LectorWEB.close();
             con.disconnect();
             Log.e("PedirTaxiMsg11", ResultadoWEB);
         } catch (Exception e) {
@@ -1218,13 +1218,13 @@ public class PedirTaxiActivity extends AppCompatActivity {
             writer.close();
             os.close();
             int ResponseCode = con.getResponseCode();
-            BufferedReader ResultadoDB = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            BufferedReader LectorWEB = new BufferedReader(new InputStreamReader(con.getInputStream()));
             String line;
 
-            while ((line = ResultadoDB.readLine()) != null) {
+            while ((line = LectorWEB.readLine()) != null) {
                 ResultadoWEB += line;
             }
-            ResultadoDB.close();
+            LectorWEB.close();
             con.disconnect();
             Log.e("PedirTaxiMsg7", ResultadoWEB);
         } catch (Exception e) {
@@ -1269,13 +1269,13 @@ public class PedirTaxiActivity extends AppCompatActivity {
             writer.close();
             os.close();
             int ResponseCode = con.getResponseCode();
-            BufferedReader ResultadoDB = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            BufferedReader LectorWEB = new BufferedReader(new InputStreamReader(con.getInputStream()));
             String line;
 
-            while ((line = ResultadoDB.readLine()) != null) {
+            while ((line = LectorWEB.readLine()) != null) {
                 ResultadoWEB += line;
             }
-            ResultadoDB.close();
+            LectorWEB.close();
             con.disconnect();
             Log.e("PedirTaxiMsg7", ResultadoWEB);
         } catch (Exception e) {
@@ -1315,13 +1315,13 @@ public class PedirTaxiActivity extends AppCompatActivity {
             writer.close();
             os.close();
             int ResponseCode = con.getResponseCode();
-            BufferedReader ResultadoDB = new BufferedReader(new InputStreamReader(con.getInputStream()));
+            BufferedReader LectorWEB = new BufferedReader(new InputStreamReader(con.getInputStream()));
             String line;
 
-            while ((line = ResultadoDB.readLine()) != null) {
+            while ((line = LectorWEB.readLine()) != null) {
                 ResultadoWEB += line;
             }
-            ResultadoDB.close();
+            LectorWEB.close();
             con.disconnect();
             Log.e("Main5", ResultadoWEB);
         } catch (Exception e) {

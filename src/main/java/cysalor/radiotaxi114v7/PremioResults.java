@@ -55,8 +55,8 @@ public class PremioResults {
     /**
      * Stores the value as PremioId.
      */
-    public void setPremioId(String favoritoId) {
-        PremioId = favoritoId;
+    public void setPremioId(String premioId) {
+        PremioId = premioId;
     }
 
     public String getPremioFoto() {
@@ -66,8 +66,8 @@ public class PremioResults {
     /**
      * Stores the value as PremioFoto.
      */
-    public void setPremioFoto(String favoritoDestino) {
-        PremioFoto = favoritoDestino;
+    public void setPremioFoto(String premioFoto) {
+        PremioFoto = premioFoto;
     }
 
     public String getPremioDescripcionCorta() {

@@ -35,11 +35,10 @@ public class TarifarioResults {
         return TarifarioPartida;
     }
     /**
-     * The parameter is named for an origin, but the value is stored as TarifarioPartida. There is
-     * no separate origin field.
+     * Stores the value as TarifarioPartida.
      */
-    public void setTarifarioPartida(String tarifarioOrigen) {
-        TarifarioPartida = tarifarioOrigen;
+    public void setTarifarioPartida(String tarifarioPartida) {
+        TarifarioPartida = tarifarioPartida;
     }
 
     public String getTarifarioDestino() {
