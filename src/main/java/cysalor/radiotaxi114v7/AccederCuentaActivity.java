@@ -226,7 +226,7 @@ public class AccederCuentaActivity extends AppCompatActivity  {
         if (Build.VERSION.SDK_INT > 22) {
             // Only request code 1 is handled. Any other code returns false on API 23+ without
             // asking for anything.
-            if (permiso == 1) {
+            if (permiso == PERMISSION_REQUEST_CODE) {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     Log.e("AccederCuenta10","BBB");
                     oPermisoConcedido = true;

@@ -1125,7 +1125,6 @@ public class EsperandoTaxiActivity extends AppCompatActivity
         if (id == R.id.action_info) {
 
             String oInfo2 = "";
-            oInfo2 += "";
             oInfo2 += "\n";
             oInfo2 += "Dirección:";
             oInfo2 += "\n";

@@ -1047,7 +1047,7 @@ public class EsperarCompraActivity
         // An empty grant array means the request was interrupted, and it is handled like a denial.
         if(grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED){
             Log.e("MainSesion10", "PERMISO ACEPTADO");
-            if(requestCode == 1){
+            if(requestCode == PERMISSION_REQUEST_CODE){
                 createMapView();
             }
         }
@@ -1697,7 +1697,7 @@ public class EsperarCompraActivity
 
         // distanceTo returns metres as a float, and dividing by 1000 gives kilometres. For
         // example, 1234 m becomes 1.234 km.
-        return (float) locationA.distanceTo(locationB) / 1000;
+        return locationA.distanceTo(locationB) / 1000;
     }
 
 }

@@ -507,8 +507,6 @@ public class MonederoActivity extends AppCompatActivity{
 
     public String MtdCanjearTicketDescuento(String oClienteId, Double oPuntosAcumulados) {
 
-        String MtdClienteId = oClienteId;
-
         HttpURLConnection httpURLConnection = null;
         BufferedReader bufferReader = null;
         OutputStream outputStream = null;
@@ -533,7 +531,7 @@ public class MonederoActivity extends AppCompatActivity{
             HashMap<String, String> data = new HashMap<>();
 
             data.put("Identificador", Identificador.toString());
-            data.put("ClienteId", MtdClienteId);
+            data.put("ClienteId", oClienteId);
             data.put("PuntosAcumulados", String.valueOf(oPuntosAcumulados));
             data.put("Accion", "CanjearTicketDescuento");
 
@@ -573,8 +571,6 @@ public class MonederoActivity extends AppCompatActivity{
 
     public String MtdObtenerMonedero(String oClienteId) {
 
-        String MtdClienteId = oClienteId;
-
         HttpURLConnection httpURLConnection = null;
         BufferedReader bufferReader = null;
         OutputStream outputStream = null;
@@ -599,7 +595,7 @@ public class MonederoActivity extends AppCompatActivity{
             HashMap<String, String> data = new HashMap<>();
 
             data.put("Identificador", Identificador.toString());
-            data.put("ClienteId", MtdClienteId);
+            data.put("ClienteId", oClienteId);
             data.put("Accion", "ObtenerMonedero");
 
             // Escritura de los datos en la conexion
