@@ -57,7 +57,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job1_startWithOrWithoutSession() {
+    public void startWithOrWithoutSession() {
         MainActivity sinSesion = open(MainActivity.class, null);
         assertEquals(String.valueOf(LAT), sinSesion.ClienteCoordenadaX);
         AlertDialog cargando = ShadowAlertDialog.getLatestAlertDialog();
@@ -74,7 +74,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job2_loginOnMainAndOnAccederCuenta() {
+    public void loginOnMainAndOnAccederCuenta() {
         String email = email();
         String id = session(email);
         prefs().edit().clear().putString("ClienteFoto", "otro.png").commit();
@@ -95,7 +95,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job3_registerFromTheTermsToTheCodeScreen() {
+    public void registerFromTheTermsToTheCodeScreen() {
         TerminosActivity terminos = open(TerminosActivity.class, null);
         WebView web = terminos.findViewById(R.id.webView);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:8089/otra.html");
@@ -117,7 +117,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job4_resendAndVerifyTheCode() {
+    public void resendAndVerifyTheCode() {
         String id = registrado(email());
         CrearCuentaConfirmarcActivity a = open(CrearCuentaConfirmarcActivity.class,
                 new Intent(app, CrearCuentaConfirmarcActivity.class).putExtra("ClienteId", id));
@@ -132,7 +132,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job5_recoverThePassword() {
+    public void recoverThePassword() {
         MainActivity main = open(MainActivity.class, null);
         click(main, R.id.textView76);
         assertEquals(RecuperarContrasenaActivity.class.getName(), next(main).getComponent().getClassName());
@@ -147,7 +147,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job6_editProfileAndPasswordThenLogInWithThem() {
+    public void editProfileAndPasswordThenLogInWithThem() {
         session(email());
         ModificarCuentaActivity cuenta = open(ModificarCuentaActivity.class, null);
         String nuevo = email();
@@ -172,7 +172,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job7_eachSwitchStoresItsPreference() {
+    public void eachSwitchStoresItsPreference() {
         session(email());
         MisPreferenciasActivity a = open(MisPreferenciasActivity.class, null);
         int[] ids = {R.id.SwiSonido, R.id.SwiMisPreferenciasVibrar, R.id.SwiVisualizarUnidades, R.id.SwiGuardarFavorito,
@@ -186,7 +186,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job8_landingDrawerAndLocationSettings() {
+    public void landingDrawerAndLocationSettings() {
         MainActivity a = open(MainActivity.class, null);
         NavigationView nav = a.findViewById(R.id.nav_view);
 
@@ -207,7 +207,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void job9_introUpdateDialogOpensTheStore() {
+    public void introUpdateDialogOpensTheStore() {
         NuevoIntroActivity a = open(NuevoIntroActivity.class, null);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Map session jobs (issue 5); the test plays the device's geocoder. */
+/** Map session jobs; the test plays the device's geocoder. */
 @Config(shadows = MapSessionJobsTest.Geocodificador.class)
 public class MapSessionJobsTest extends AppTest {
 
@@ -100,7 +100,7 @@ public class MapSessionJobsTest extends AppTest {
     }
 
     @Test
-    public void job1_mapaConUnidadesYCentroGeocodificado() {
+    public void mapaConUnidadesYCentroGeocodificado() {
         MainSesionActivity a = mapaSesion();
         GoogleMap m = mapa(a);
         waitFor(() -> texto(a, R.id.CmpMainSesionOrigen).equals(punto(LAT, LNG)));
@@ -121,7 +121,7 @@ public class MapSessionJobsTest extends AppTest {
     }
 
     @Test
-    public void job2_buscarOrigenYDestino() {
+    public void buscarOrigenYDestino() {
         MainSesionActivity a = mapaSesion();
         a.findViewById(R.id.BtnMainSesionOrigenBuscar).performClick();
         EscogerOrigenActivity o = open(EscogerOrigenActivity.class, tomar(a));
@@ -154,7 +154,7 @@ public class MapSessionJobsTest extends AppTest {
     }
 
     @Test
-    public void job3_limpiarOrigenYDestino() {
+    public void limpiarOrigenYDestino() {
         session("limpiar" + System.nanoTime() + "@prueba.pe");
         prefs().edit().putString("PedidoDireccion", "Jr. Lampa 500").putString("PedidoCoordenadaX", "-12.05").putString("PedidoCoordenadaY", "-77.03")
                 .putString("PedidoDestino", "Av. Larco 1150").putString("PedidoDestinoCoordenadaX", "-12.13").putString("PedidoDestinoCoordenadaY", "-77.03")
@@ -174,7 +174,7 @@ public class MapSessionJobsTest extends AppTest {
     }
 
     @Test
-    public void job4_pedirUnidadTaxiYCompra() {
+    public void pedirUnidadTaxiYCompra() {
         MainSesionActivity a = mapaSesion();
         mapa(a);
         waitFor(() -> a.PedidoCoordenadaX.equals(String.valueOf(LAT)));
@@ -199,7 +199,7 @@ public class MapSessionJobsTest extends AppTest {
     }
 
     @Test
-    public void job5_destinosFrecuentes() {
+    public void destinosFrecuentes() {
         String id = session("frecuentes" + System.nanoTime() + "@prueba.pe");
         pedidoAnterior(id, "Av. Larco 1150, Miraflores", "-12.13", "-77.03");
         pedidoAnterior(id, "Jr. Ucayali 200, Cercado", "-12.046", "-77.031");
@@ -234,7 +234,7 @@ public class MapSessionJobsTest extends AppTest {
     }
 
     @Test
-    public void job6_registrarReclamo() {
+    public void registrarReclamo() {
         MainSesionActivity a = mapaSesion();
         ((NavigationView) a.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_registrar_reclamo, 0);
         RegistrarReclamoActivity r = open(RegistrarReclamoActivity.class, tomar(a));
@@ -245,7 +245,7 @@ public class MapSessionJobsTest extends AppTest {
     }
 
     @Test
-    public void job7_tipoDeServicioYEmpresa() throws Exception {
+    public void tipoDeServicioYEmpresa() throws Exception {
         MainSesionActivity a = mapaSesion();
         mapa(a);
         waitFor(() -> a.PedidoCoordenadaX.equals(String.valueOf(LAT)));
@@ -267,7 +267,7 @@ public class MapSessionJobsTest extends AppTest {
     }
 
     @Test
-    public void job8_retomarPedidoAbierto() {
+    public void retomarPedidoAbierto() {
         session("retomar" + System.nanoTime() + "@prueba.pe");
         for (Class<? extends Activity> espera : List.of(EsperarTaxiActivity.class, EsperandoTaxiActivity.class, EsperarCompraActivity.class)) {
             prefs().edit().putString("Formulario", espera.getSimpleName()).putString("PedidoId", "77").putString("PedidoDireccion", "Jr. Lampa 500").commit();
@@ -281,7 +281,7 @@ public class MapSessionJobsTest extends AppTest {
     }
 
     @Test
-    public void job9_menuLateral() {
+    public void menuLateral() {
         MainSesionActivity a = mapaSesion();
         mapa(a);
         waitFor(() -> a.PedidoCoordenadaX.equals(String.valueOf(LAT)));

@@ -42,7 +42,7 @@ public class PurchaseJobsTest extends AppTest {
     }
 
     @Test
-    public void job1OnePagePurchase() throws Exception {
+    public void onePagePurchase() throws Exception {
         session("compra1" + System.nanoTime() + "@test.pe");
         Intent c026 = new Intent(app, PedirCompraActivity.class).putExtra("PedidoDireccion", "Jr. Lampa 545").putExtra("PedidoReferencia", "")
                 .putExtra("PedidoCoordenadaX", String.valueOf(LAT)).putExtra("PedidoCoordenadaY", String.valueOf(LNG))
@@ -64,7 +64,7 @@ public class PurchaseJobsTest extends AppTest {
     }
 
     @Test
-    public void job2ThreeSteps() throws Exception {
+    public void threeSteps() throws Exception {
         session("compra2" + System.nanoTime() + "@test.pe");
         LugarCompraActivity l = open(LugarCompraActivity.class, pasos());
         ListView lugares = l.findViewById(R.id.LstLugarCompraLugares);
@@ -136,7 +136,7 @@ public class PurchaseJobsTest extends AppTest {
     }
 
     @Test
-    public void job1RulesAndErrors() {
+    public void rulesAndErrors() {
         String id = session("compra4" + System.nanoTime() + "@test.pe");
         Intent c026 = new Intent(app, PedirCompraActivity.class).putExtra("PedidoDireccion", "").putExtra("PedidoCoordenadaX", String.valueOf(LAT))
                 .putExtra("PedidoCoordenadaY", String.valueOf(LNG)).putExtra("RegionId", "1").putExtra("RegionNombre", "Lima")
@@ -172,7 +172,7 @@ public class PurchaseJobsTest extends AppTest {
     }
 
     @Test
-    public void job3WaitForThePurchase() throws Exception {
+    public void waitForThePurchase() throws Exception {
         session("compra5" + System.nanoTime() + "@test.pe");
         Intent i = compra();
         String pedido = i.getStringExtra("PedidoId");
@@ -200,7 +200,7 @@ public class PurchaseJobsTest extends AppTest {
     }
 
     @Test
-    public void job3CancelPathsAndResume() throws Exception {
+    public void cancelPathsAndResume() throws Exception {
         session("compra6" + System.nanoTime() + "@test.pe");
         Intent i = compra();
         String pedido = i.getStringExtra("PedidoId");
@@ -229,7 +229,7 @@ public class PurchaseJobsTest extends AppTest {
     }
 
     @Test
-    public void job4StateScreenOpens() {
+    public void stateScreenOpens() {
         EsperarCompraEstadoActivity a = open(EsperarCompraEstadoActivity.class, new Intent(app, EsperarCompraEstadoActivity.class));
         assertTrue(a.findViewById(R.id.toolbar) instanceof Toolbar);
         assertNotNull(a.getSupportActionBar());

@@ -77,7 +77,7 @@ public class TaxiJobsTest extends AppTest {
     }
 
     @Test
-    public void job1PlaceOrder() throws Exception {
+    public void placeOrder() throws Exception {
         session("pedir" + System.nanoTime() + "@test.pe");
         PedirTaxiActivity a = pedirTaxi(String.valueOf(LAT), false);
         Spinner formas = a.findViewById(R.id.SpiPedirTaxiFormaPago);
@@ -95,7 +95,7 @@ public class TaxiJobsTest extends AppTest {
     }
 
     @Test
-    public void job2SavePickupAsFavourite() {
+    public void savePickupAsFavourite() {
         session("favorito" + System.nanoTime() + "@test.pe");
         PedirTaxiActivity a = pedirTaxi(String.valueOf(LAT), false);
         a.findViewById(R.id.BtnPedirTaxiGuardarFavorito).performClick();
@@ -105,7 +105,7 @@ public class TaxiJobsTest extends AppTest {
     }
 
     @Test
-    public void job3WaitForUnit() throws Exception {
+    public void waitForUnit() throws Exception {
         session("esperar" + System.nanoTime() + "@test.pe");
         Intent esperar = guardar(pedirTaxi(String.valueOf(LAT), false), "");
         EsperarTaxiActivity e = open(EsperarTaxiActivity.class, esperar);
@@ -123,7 +123,7 @@ public class TaxiJobsTest extends AppTest {
     }
 
     @Test
-    public void job4Proposals() throws Exception {
+    public void proposals() throws Exception {
         session("propuesta" + System.nanoTime() + "@test.pe");
         Intent esperar = guardar(pedirTaxi(String.valueOf(LAT), true), "15");
         String id = esperar.getStringExtra("PedidoId");
@@ -156,7 +156,7 @@ public class TaxiJobsTest extends AppTest {
     }
 
     @Test
-    public void job5CancelAndGiveReason() throws Exception {
+    public void cancelAndGiveReason() throws Exception {
         Intent i = asignado("cancelar");
         String id = i.getStringExtra("PedidoId");
         EsperandoTaxiActivity a = open(EsperandoTaxiActivity.class, i);
@@ -182,7 +182,7 @@ public class TaxiJobsTest extends AppTest {
     }
 
     @Test
-    public void job6UnitOnItsWay() throws Exception {
+    public void unitOnItsWay() throws Exception {
         Intent i = asignado("camino");
         String id = i.getStringExtra("PedidoId");
         operador("MoverUnidad", "PedidoId", id, "CoordenadaX", "-12.0470", "CoordenadaY", "-77.0431", "Orientacion", "90");
@@ -216,7 +216,7 @@ public class TaxiJobsTest extends AppTest {
     }
 
     @Test
-    public void job7StartAndFinishTrip() throws Exception {
+    public void startAndFinishTrip() throws Exception {
         Intent i = asignado("viaje");
         String id = i.getStringExtra("PedidoId");
         EsperandoTaxiActivity a = open(EsperandoTaxiActivity.class, i);
@@ -236,7 +236,7 @@ public class TaxiJobsTest extends AppTest {
     }
 
     @Test
-    public void job8RateOrder() throws Exception {
+    public void rateOrder() throws Exception {
         Intent i = asignado("calificar");
         String id = i.getStringExtra("PedidoId");
         EsperandoTaxiActivity a = open(EsperandoTaxiActivity.class, i);
