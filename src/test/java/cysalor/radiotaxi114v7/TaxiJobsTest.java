@@ -197,7 +197,7 @@ public class TaxiJobsTest extends AppTest {
         operador("MoverUnidad", "PedidoId", id, "CoordenadaX", "-12.0914", "CoordenadaY", String.valueOf(LNG));
         waitFor(() -> "4.98 km".equals(texto(a, R.id.CmpPedidoDistancia))
                 && "Su unidad llegará en 7 minutos ".equals(texto(a, R.id.CmpEsperandoTaxiLlegadaTiempoTexto)));
-        operador("MoverUnidad", "PedidoId", id, "CoordenadaX", "-12.0470", "CoordenadaY", "-77.0431");
+        operador("MoverUnidad", "PedidoId", id, "CoordenadaX", "-12.0480", "CoordenadaY", "-77.0440", "Orientacion", "180");
 
         a.findViewById(R.id.BtnEsperandoTaxiLlegadaMensajear).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
