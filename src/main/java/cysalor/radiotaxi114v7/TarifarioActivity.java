@@ -270,16 +270,6 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
                         Log.e("Tarifario10","1BBB");
                     }
                     break;
-
-                case 2:
-                    if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                        Log.e("Tarifario10","2AAA");
-                        return true;
-                    } else {
-                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, codigo);
-                        Log.e("Tarifario10","2BBB");
-                    }
-                    break;
             }
             return false;
         } else {
@@ -298,10 +288,6 @@ public class TarifarioActivity extends AppCompatActivity implements NavigationVi
                 // Code 1 is the fine-location request made from onCreate. Once it is granted,
                 // the coordinate lookup skipped there runs now.
                 case 1:
-                    MtdObtenerCoordenadas();
-                    break;
-
-                case 2:
                     MtdObtenerCoordenadas();
                     break;
 
