@@ -190,7 +190,7 @@ public class ModificarContrasenaActivity extends AppCompatActivity {
                                     }, 2500);
                                     ClienteContrasena = valClienteContrasena.getText().toString();
                                     SharedPreferences.Editor editor = sharedPreferences2.edit();
-                                    editor.putString("ClienteContrasena",ClienteContrasena.trim());
+                                    editor.remove("ClienteContrasena");
                                     editor.apply();
                                     break;
                                 case "L026":

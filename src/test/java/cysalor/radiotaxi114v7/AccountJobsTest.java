@@ -162,6 +162,7 @@ public class AccountJobsTest extends AppTest {
         type(clave, R.id.CmpClienteContrasena, "nueva99");
         click(clave, R.id.imageButton10);
         waitForStart(clave, MainSesionActivity.class);
+        assertFalse(prefs().contains("ClienteContrasena"));
 
         shadowOf(app).clearNextStartedActivities();
         prefs().edit().clear().commit();
