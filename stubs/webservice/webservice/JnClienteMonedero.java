@@ -59,7 +59,8 @@ public class JnClienteMonedero implements WebServiceReplacement.Archivo {
                     "TicketDescuentoMonto", Datos.CUPON_MONTO);
             d.cupones.add(t);
         }
-        return Json.copiar(Json.obj("Respuesta", codigo, "ClienteId", p.get("ClienteId")), t, "TicketDescuentoId",
+        return Json.copiar(Json.obj("Respuesta", codigo, "ClienteId", p.get("ClienteId"),
+                "PuntosAcumulados", t == null ? "" : Datos.dinero(Datos.CUPON_PUNTOS)), t, "TicketDescuentoId",
                 "TicketDescuentoCodigoActivacion", "TicketDescuentoMonto");
     }
 

@@ -378,7 +378,7 @@ public class MonederoActivity extends AppCompatActivity{
                                     jsTicketDescuentoId = jsonRootObject.getString("TicketDescuentoId");
                                     jsTicketDescuentoCodigoActivacion = jsonRootObject.getString("TicketDescuentoCodigoActivacion");
                                     jsTicketDescuentoMonto = jsonRootObject.getString("TicketDescuentoMonto");
-                                    jsPuntosAcumulados = jsonRootObject.getDouble("TicketDescuentoCodigoActivacion");
+                                    jsPuntosAcumulados = jsonRootObject.getDouble("PuntosAcumulados");
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();

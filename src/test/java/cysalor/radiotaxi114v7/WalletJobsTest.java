@@ -61,6 +61,7 @@ public class WalletJobsTest extends AppTest {
         m.findViewById(R.id.BtnMonederoCanjear).performClick();
         waitFor(() -> texto(m, R.id.CmpCodigoActivacion).startsWith("DSCT"));
         String codigo = texto(m, R.id.CmpCodigoActivacion);
+        assertEquals("100.0", prefs().getString("ClienteMonedasAcumuladasActual", ""));
         assertEquals(View.VISIBLE, m.findViewById(R.id.CapMonederoTicketDescuento).getVisibility());
 
         m.findViewById(R.id.BtnMonederoUtilizar).performClick();
